@@ -1,0 +1,7 @@
+package com.dalretra.storedll.Interface;
+
+/**
+ * Declares no methods.
+ */
+public interface iCommonListener {
+}

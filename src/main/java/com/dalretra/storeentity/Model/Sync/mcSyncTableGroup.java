@@ -1,0 +1,24 @@
+package com.dalretra.storeentity.Model.Sync;
+
+import com.dalretra.storeentity.Model.Data.mcTableGroup;
+import com.dalretra.storeentity.Model.Search.mcRequest;
+import com.dalretra.storeentity.Model.Search.mcResponse;
+
+import java.util.List;
+
+/**
+ * The constructor fills request, search and response; data stays null until it is assigned.
+ */
+public class mcSyncTableGroup {
+    public mcRequest request;
+    //search node
+    public mcSyncSrc search;
+    public List<mcTableGroup> data;
+    public mcResponse response;
+
+    public mcSyncTableGroup() {
+        request = new mcRequest();
+        search = new mcSyncSrc();
+        response = new mcResponse();
+    }
+}
