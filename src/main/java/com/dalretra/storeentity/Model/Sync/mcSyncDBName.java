@@ -1,0 +1,25 @@
+package com.dalretra.storeentity.Model.Sync;
+
+import com.dalretra.storeentity.Model.Search.mcDBName;
+import com.dalretra.storeentity.Model.Search.mcRequest;
+import com.dalretra.storeentity.Model.Search.mcResponse;
+
+import java.util.List;
+
+/**
+ * The constructor fills request, search and response; data stays null until it is assigned.
+ */
+public class mcSyncDBName {
+    public mcRequest request;
+    //search node
+    public mcSyncSrc search;
+    public List<mcDBName> data;
+    public mcResponse response;
+
+    public mcSyncDBName() {
+        request = new mcRequest();
+        search = new mcSyncSrc();
+        response = new mcResponse();
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.dalretra.storeentity.Model.Sync;
+
+import com.dalretra.storeentity.Model.Data.mcStoreProfileItem;
+import com.dalretra.storeentity.Model.Search.mcRequest;
+import com.dalretra.storeentity.Model.Search.mcResponse;
+
+import java.util.List;
+
+/**
+ * The constructor fills request, search and response; data stays null until it is assigned.
+ */
+public class mcSyncStoreProfileItem {
+    public mcRequest request;
+    //search node
+    public mcSyncSrc search;
+    public List<mcStoreProfileItem> data;
+    public mcResponse response;
+
+    public mcSyncStoreProfileItem() {
+        request = new mcRequest();
+        search = new mcSyncSrc();
+        response = new mcResponse();
+    }
+
+}
