@@ -49,8 +49,8 @@ public class SettingsActivity extends AppCompatActivity implements iSpinnerListe
 
     @Override
     public void onBackPressed() {
-        if (getFragmentManager().getBackStackEntryCount() > 0) {
-            getFragmentManager().popBackStack();
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getSupportFragmentManager().popBackStack();
         } else {
             // With no back stack entries, Back opens a fresh HomeActivity and closes settings.
             Intent intent = new Intent(SettingsActivity.this, HomeActivity.class);
