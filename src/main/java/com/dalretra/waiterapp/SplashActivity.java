@@ -337,7 +337,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
             //create Default Db Version
             v_oResult = new mcDBVersion();
             v_oResult.DBVersionNo = cGlobalData.g_oDBVesion[0];
-            v_oResult.ScriptNo = 0;
+            v_oResult.ScriptNo = 0.0;
             v_oResult.MaxAttempt = 0;
             v_oResult.LastMod = cDate.fn_GetLastMod();
             if(!clsDBActivities.AddDBVersion(v_oResult)) return null;
