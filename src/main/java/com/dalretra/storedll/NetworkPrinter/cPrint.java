@@ -84,11 +84,11 @@ public  class cPrint {
                         bPrinted = false;
                     }
                     // Print Kitchen Duplicate
-                    if((cGlobalData.g_oCurrentService.AllowPrinters.contains("All") || cGlobalData.g_oCurrentService.AllowPrinters.contains("Kitchen")) && m_oSystemSetup.DoDupKitchenPrint.equalsIgnoreCase("") == true ) {
+                    if((cGlobalData.g_oCurrentService.AllowPrinters.contains("All") || cGlobalData.g_oCurrentService.AllowPrinters.contains("Kitchen")) && m_oSystemSetup.DoDupKitchenPrint.equalsIgnoreCase("Y") == true ) {
                         for (final mcMobStationPrinters oStationPrinter : cGlobalData.g_oStationPrintersLst) {
                             if (oStationPrinter.PrinterType.equalsIgnoreCase(eEnums.ePrinterType.Kitchen2.toString())) {
                                 if (oStationPrinter.PrinterName.isEmpty() == false) {
-                                    if (s_Print(PrinterType, KOT_PKey, KOT_DispNo, KOT_Time, TID_DispNm,"", oCart,  oStationPrinter, oOIPrintingDispSetup)) {
+                                    if (s_Print(PrinterType, KOT_PKey, KOT_DispNo, KOT_Time, TID_DispNm,"Y", oCart,  oStationPrinter, oOIPrintingDispSetup)) {
                                         bPrinted = true;
                                     } else {
                                         m_CallBackContext.onCallBack("Failed to print duplicate kot. Verify that the printer is active/online. " + m_csError, eEnums.eErrorType.Warning);
@@ -214,7 +214,7 @@ public  class cPrint {
     private boolean s_Print(String PrinterType,String KOT_PKey,String KOT_DispNo,String KOT_Time,String TID_DispNm,String DoDuplicate, mcCartOrders oCart, mcMobStationPrinters oStationPrinter, mcOIPrintingDispSetup oPrintDispSetup) {
 
         try{
-            if(clsPrinterService == null){
+            if(clsPrinterService == null || clsPrinterService.getStatus() != AsyncTask.Status.PENDING){
                 clsPrinterService  = new cNetworkPrinterService(m_oContext,m_CallBackContext);
             }
             // Wait before sending a second job to the same printer
