@@ -1,6 +1,7 @@
 package com.dalretra.storedll;
 
 import android.content.Context;
+import com.dalretra.waiterapp.R;
 
 import com.dalretra.storedll.API.cApiClientBase;
 import com.dalretra.storedll.Interface.cApiClientInterface;
