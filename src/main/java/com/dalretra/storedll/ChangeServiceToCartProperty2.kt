@@ -14,17 +14,17 @@ internal class ChangeServiceToCartProperty2(cart: cStoreCart) :
     }
 
     /**
-     * Null clears the order; any non-mcCartOrders value throws ClassCastException.
+     * Null throws NullPointerException; any other non-mcCartOrders value throws ClassCastException.
      */
     override fun set(value: Any?) {
-        (receiver as cStoreCart).m_oOrder = value as mcCartOrders?
+        (receiver as cStoreCart).m_oOrder = value as mcCartOrders
     }
 
     override fun getOwner(): KDeclarationContainer {
         return Reflection.getOrCreateKotlinClass(cStoreCart::class.java)
     }
 
-    override fun getName(): String {
+    override val name: String get() {
         return "m_oOrder"
     }
 
