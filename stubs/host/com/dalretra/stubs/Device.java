@@ -16,6 +16,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.provider.Settings;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,10 +29,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -56,6 +59,8 @@ public class Device {
     /** Starts the app from its launcher activity, as the phone's launcher would. */
     public Device start(Class<? extends Activity> launcher) {
         prepareRetrofit();
+        // a phone has a device id
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5a1e7e57d3v1c301");
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(RuntimeEnvironment.getApplication(), launcher.getName());
         stack.add(Robolectric.buildActivity(launcher, intent).setup());
@@ -74,11 +79,14 @@ public class Device {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(i == 0 ? elapsed : 0));
             if (!followActivities()) break;
         }
-        List<Toast> toasts = ShadowToast.shownToasts();
+        List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
         for (; toastsSeen < toasts.size(); toastsSeen++) {
-            Toast t = toasts.get(toastsSeen);
             String text = ShadowToast.getTextOfLatestToast();
-            try { text = shadowOf(t).getTextOfToast(); } catch (Throwable ignored) { }
+            try {
+                Field f = ShadowToast.class.getDeclaredField("text");
+                f.setAccessible(true);
+                text = String.valueOf(f.get(Shadow.extract(toasts.get(toastsSeen))));
+            } catch (Throwable ignored) { }
             messages.add(text);
         }
     }
