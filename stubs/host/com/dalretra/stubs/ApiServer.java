@@ -17,15 +17,23 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
+import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+import java.io.Reader;
 import java.io.UncheckedIOException;
+import java.io.Writer;
 import java.lang.reflect.Field;
+import java.lang.reflect.Type;
 import java.math.BigDecimal;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -94,6 +102,10 @@ public class ApiServer {
     private final Map<String, Endpoint> m_oRoutes = new HashMap<>();
     // api key -> {TID_PKey, expiry as yyyyMMdd.HHmm}
     private final Map<String, String[]> m_oApiKeys = new HashMap<>();
+    /** Running numbers (keys, display and invoice numbers) of the ordering endpoints. */
+    public final Map<String, Long> seq = new HashMap<>();
+    /** With -Dapi.state=FILE the state is kept in FILE from one run to the next (the launcher's device data). */
+    private final File m_oStateFile = System.getProperty("api.state") == null ? null : new File(System.getProperty("api.state"));
     private final Map<String, String> m_oSyncFields = new HashMap<>();
     private HttpServer m_oHttp;
     private ExecutorService m_oExecutor;
@@ -114,6 +126,7 @@ public class ApiServer {
                     }
                 }
             }
+            oServer.s_LoadState();
             oServer.s_RegisterRoutes();
             OrderApi.register(oServer);
 
@@ -155,6 +168,41 @@ public class ApiServer {
 
     public void route(String csName, Endpoint oEndpoint) {
         m_oRoutes.put(csName, oEndpoint);
+    }
+
+    private static final Type STATE_TYPE = new TypeToken<State>() { }.getType();
+
+    private static class State {
+        Map<String, List<JsonObject>> db;
+        Map<String, String[]> keys;
+        Map<String, Long> seq;
+    }
+
+    private void s_LoadState() throws IOException {
+        if (m_oStateFile == null || !m_oStateFile.exists()) {
+            return;
+        }
+        try (Reader oIn = new InputStreamReader(new FileInputStream(m_oStateFile), StandardCharsets.UTF_8)) {
+            State oState = gson.fromJson(oIn, STATE_TYPE);
+            db.clear();
+            db.putAll(oState.db);
+            m_oApiKeys.putAll(oState.keys);
+            seq.putAll(oState.seq);
+        }
+    }
+
+    private void s_SaveState() throws IOException {
+        if (m_oStateFile == null) {
+            return;
+        }
+        State oState = new State();
+        oState.db = db;
+        oState.keys = m_oApiKeys;
+        oState.seq = seq;
+        m_oStateFile.getAbsoluteFile().getParentFile().mkdirs();
+        try (Writer oOut = new OutputStreamWriter(new FileOutputStream(m_oStateFile), StandardCharsets.UTF_8)) {
+            gson.toJson(oState, STATE_TYPE, oOut);
+        }
     }
 
     private void s_LoadSeed(String csResource) throws IOException {
@@ -203,6 +251,7 @@ public class ApiServer {
                     oResult = failed("SYSTEMEXCEPTION", ex.getMessage() != null ? ex.getMessage() : ex.toString());
                 }
                 csBody = oResult instanceof JsonElement ? gson.toJson((JsonElement) oResult) : gson.toJson(oResult);
+                s_SaveState();
             }
         } catch (Exception ex) {
             inCode = 500;

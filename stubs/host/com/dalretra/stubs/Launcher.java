@@ -7,8 +7,9 @@
  *   tap <id name or visible text>      type <id name or visible text> <text>     back
  *   menu <menu item id name>           wait <seconds> <text>                     sleep <seconds>
  *   screen                             png <file>                                quit
- * The app's data (its database) is kept in device-data/ from one start to the next; start with
- * -Dfresh=true for a new device. Ports: -Dapi.port (8080), -Dprinter.port (9100).
+ * The app's data (its database), and the API server stand-in's state when the launcher starts it,
+ * are kept in device-data/ from one start to the next; start with -Dfresh=true for a new device.
+ * Ports: -Dapi.port (8080), -Dprinter.port (9100).
  */
 package com.dalretra.stubs;
 
@@ -43,11 +44,13 @@ public class Launcher {
 
     public static void main(String[] args) throws Exception {
         int apiPort = Integer.getInteger("api.port", 8080), printerPort = Integer.getInteger("printer.port", 9100);
+        if (Boolean.getBoolean("fresh")) delete(DATA.toPath());
+        // the server's state lasts as long as the device's data
+        System.setProperty("api.state", new File(DATA, "api-state.json").getPath());
         if (!listening(apiPort)) ApiServer.start(apiPort);
         if (!listening(printerPort)) new KitchenPrinter(printerPort).start();
         System.out.println("API server stand-in: http://127.0.0.1:" + apiPort + "/api/  (type it as the API URL when registering)");
         System.out.println("Kitchen printer stand-in: 127.0.0.1:" + printerPort);
-        if (Boolean.getBoolean("fresh")) delete(DATA.toPath());
         Result r = JUnitCore.runClasses(Session.class);
         for (Failure f : r.getFailures()) { System.out.println(f.getMessage()); f.getException().printStackTrace(System.out); }
         System.exit(r.wasSuccessful() ? 0 : 1);

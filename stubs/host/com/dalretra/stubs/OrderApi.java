@@ -33,11 +33,12 @@ public class OrderApi {
     }
 
     private final ApiServer m_oServer;
-    private final Map<String, Long> m_oSeq = new HashMap<>();   // keys, display and invoice numbers
+    private final Map<String, Long> m_oSeq;   // keys, display and invoice numbers
     private final Random m_oRandom = new Random();
 
     private OrderApi(ApiServer oServer) {
         m_oServer = oServer;
+        m_oSeq = oServer.seq;
     }
 
     public static void register(ApiServer s) {
