@@ -4566,7 +4566,7 @@ private fun s_Recalculate_Order_Discount() {
         // Returns false without setting m_csError, so callers may see a stale message.
         if (!m_blCartValid) return false
 
-        if (m_oOrder.ITEM_Count <= 0) {
+        if (m_oOrder.getITEM_Count() <= 0) {
             m_csError = "This cart has no order items."
             return false
         }
