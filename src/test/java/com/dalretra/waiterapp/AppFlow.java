@@ -56,9 +56,45 @@ public class AppFlow {
         return this;
     }
 
+    /** Closes the app and starts it again (a new process: the globals are empty, the local DB stays). */
+    public AppFlow restart() {
+        device.close();
+        com.dalretra.storedll.cGlobalData.g_oMHInfo = null;
+        com.dalretra.storedll.cGlobalData.g_oStore = null;
+        device.start(SplashActivity.class);
+        return this;
+    }
+
+    /** Taps the view with this id in the list row that shows the text (a row's own button). */
+    public AppFlow tapInRow(String rowText, String id) {
+        android.view.View v = device.find(rowText);
+        int iId = v == null ? 0 : v.getResources().getIdentifier(id, "id", v.getContext().getPackageName());
+        while (v != null && v.findViewById(iId) == null) v = v.getParent() instanceof android.view.View ? (android.view.View) v.getParent() : null;
+        assertTrue("no " + id + " in the row of " + rowText + "\n" + device.screen(), v != null);
+        v.findViewById(iId).performClick();
+        device.pump();
+        return this;
+    }
+
     public void stop() {
         device.close();
         printer.stop();
         server.stop();
+    }
+
+    private static java.util.Map<java.lang.reflect.Field, Object> s_oFreshGlobals;
+
+    /**
+     * Robolectric keeps statics between the tests of a class; a new start of the app is a new
+     * process with cGlobalData as it began. Call first in each @Before (the first call records it).
+     */
+    public static void freshGlobals() throws Exception {
+        if (s_oFreshGlobals == null) {
+            s_oFreshGlobals = new java.util.HashMap<>();
+            for (java.lang.reflect.Field f : com.dalretra.storedll.cGlobalData.class.getDeclaredFields()) {
+                if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) && !java.lang.reflect.Modifier.isFinal(f.getModifiers())) { f.setAccessible(true); s_oFreshGlobals.put(f, f.get(null)); }
+            }
+        }
+        for (java.util.Map.Entry<java.lang.reflect.Field, Object> e : s_oFreshGlobals.entrySet()) e.getKey().set(null, e.getValue());
     }
 }
