@@ -290,7 +290,7 @@ public class PrintSetupFragment extends Fragment implements View.OnClickListener
                     chkHasBarDupPrn.setChecked(false);
                     chkHasBarDupPrn.setEnabled(false);
                 }
-                if(oSystemSetup.HasBarDupPrn.equalsIgnoreCase("Y"))
+                if(oSystemSetup.HasSaladDupPrn.equalsIgnoreCase("Y"))
                 {
                     chkHasSaladDupPrn.setChecked(true);
                     chkHasSaladDupPrn.setEnabled(false);
