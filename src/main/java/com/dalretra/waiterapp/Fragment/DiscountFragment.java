@@ -247,6 +247,7 @@ public class DiscountFragment extends Fragment implements View.OnClickListener, 
     }
 
     private void s_Reset(){
+        m_oLoyaltyCard = null; txtCardNo.setEnabled(true);
         lblOTP.setVisibility(View.GONE);
         lblOTPMsg.setVisibility(View.GONE);
         txtOTP.setVisibility(View.GONE);
