@@ -152,11 +152,21 @@ public class Device {
     public View find(String target) {
         for (View root : roots()) {
             int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(target, "id", RuntimeEnvironment.getApplication().getPackageName());
-            View v = id == 0 ? null : root.findViewById(id);
-            if (v != null && v.isShown()) return v;
+            View v = id == 0 ? null : byId(root, id);
+            if (v != null) return v;
             v = byText(root, target, true);
             if (v == null) v = byText(root, target, false);
             if (v != null) return v;
+        }
+        return null;
+    }
+
+    private static View byId(View v, int id) {
+        if (!v.isShown()) return null;
+        if (v.getId() == id) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) { View f = byId(g.getChildAt(i), id); if (f != null) return f; }
         }
         return null;
     }
