@@ -30,6 +30,7 @@ public class KitchenPrinter {
     private final List<String> m_oTickets = new ArrayList<>();
     private final LinkedBlockingQueue<String> m_oNotTaken = new LinkedBlockingQueue<>();
     private ServerSocket m_oServer;
+    private Thread m_oAccept;
 
     public KitchenPrinter() {
         this(Integer.getInteger("printer.port", 9100));
@@ -57,6 +58,7 @@ public class KitchenPrinter {
         Thread oAccept = new Thread(() -> s_Accept(oServer), "kitchen-printer");
         oAccept.setDaemon(true);
         oAccept.start();
+        m_oAccept = oAccept;
     }
 
     public synchronized void stop() {
@@ -65,7 +67,9 @@ public class KitchenPrinter {
         }
         try {
             m_oServer.close();
-        } catch (IOException ignored) {
+            // the port is free only once the thread blocked in accept() has left it
+            m_oAccept.join(5000);
+        } catch (IOException | InterruptedException ignored) {
         }
         m_oServer = null;
     }

@@ -6137,9 +6137,6 @@ private fun s_Recalculate_Order_Discount() {
             )
 
             for (oKOT in m_oOrder.KOT.filter { X -> X.FlagForPrint == "Y" }) {
-                // Counts each KOT handed to the printer in this run.
-                cGlobalData.g_inKOT_TypeCount++
-
                 oPrint.s_Print(
                         m_oOrder,
                         oKOT.Type,

@@ -53,7 +53,10 @@ public class cNetworkPrinterService extends AsyncTask<Object, Void, Void> implem
             // the printer.
             socket = new Socket(m_oPrinterMaster.PrinterName, 9100);
             if (socket.isConnected()) {
-                PrintWriter oWriter = new PrintWriter(socket.getOutputStream());
+                // The ticket's text is written as it is, so a '%' in an item name or a note is no format.
+                PrintWriter oWriter = new PrintWriter(socket.getOutputStream()) {
+                    @Override public PrintWriter printf(String csText, Object... args) { return args.length == 0 ? append(csText) : super.printf(csText, args); }
+                };
                 // Passes this task as the callback so printer errors land in the shared failure
                 // fields.
                 cNetworkPrinter m_oNetworkPrinter = new cNetworkPrinter(m_oContext, this);

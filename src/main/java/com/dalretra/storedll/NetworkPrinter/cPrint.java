@@ -225,6 +225,8 @@ public  class cPrint {
             }
             m_csPrinterName = oStationPrinter.PrinterName;
             clsPrinterService.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,PrinterType,KOT_PKey,KOT_DispNo,KOT_Time,TID_DispNm,DoDuplicate, oCart,  oStationPrinter,oPrintDispSetup);
+            // Counts each print task started in this run (a ticket may start none, or two with a duplicate).
+            cGlobalData.g_inKOT_TypeCount++;
         }
         catch (Exception e) {
             return false;

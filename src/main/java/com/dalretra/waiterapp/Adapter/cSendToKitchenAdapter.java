@@ -133,14 +133,14 @@ public class cSendToKitchenAdapter extends RecyclerView.Adapter<cSendToKitchenAd
                     // A HoldMinute of zero or less means no hold, so the label is hidden.
                     if (oCartOrderItems.HoldMinute > 0) {
                         // HoldExpireTime is compared directly with cDate.fn_GetDecDateTime(), so
-                        // it must use the same decimal date-time encoding.
+                        // it must use the same decimal date-time encoding; the labels show its time part (HH.mm).
                         if (cDate.fn_GetDecDateTime() > oCartOrderItems.HoldExpireTime) {
-                            lblHoldTime.setText("Hold time has expired at " + cDate.fn_GetTimeWithAMPM(oCartOrderItems.HoldExpireTime));
+                            lblHoldTime.setText("Hold time has expired at " + cDate.fn_GetTimeWithAMPM(Math.round(oCartOrderItems.HoldExpireTime % 1 * 10000) / 100.0));
                             // Both branches set the colour, so a recycled row does not keep the
                             // red of an expired hold.
                             lblHoldTime.setTextColor(ContextCompat.getColor(m_oContext, R.color.colorRed));
                         } else {
-                            lblHoldTime.setText("Hold For " + oCartOrderItems.HoldMinute + " min at " + cDate.fn_GetTimeWithAMPM(oCartOrderItems.HoldExpireTime));
+                            lblHoldTime.setText("Hold For " + oCartOrderItems.HoldMinute + " min at " + cDate.fn_GetTimeWithAMPM(Math.round(oCartOrderItems.HoldExpireTime % 1 * 10000) / 100.0));
                             lblHoldTime.setTextColor(ContextCompat.getColor(m_oContext, R.color.fontColor));
                         }
                     } else {
