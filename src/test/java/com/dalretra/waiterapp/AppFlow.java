@@ -18,6 +18,7 @@ public class AppFlow {
     public final Device device = new Device();
 
     public AppFlow() throws Exception {
+        freshGlobals();
         server = ApiServer.start(0);
         printer = new KitchenPrinter(9100);
         printer.start();
@@ -86,9 +87,9 @@ public class AppFlow {
 
     /**
      * Robolectric keeps statics between the tests of a class; a new start of the app is a new
-     * process with cGlobalData as it began. Call first in each @Before (the first call records it).
+     * process with cGlobalData as it began (the first call, before the app runs, records it).
      */
-    public static void freshGlobals() throws Exception {
+    static void freshGlobals() throws Exception {
         if (s_oFreshGlobals == null) {
             s_oFreshGlobals = new java.util.HashMap<>();
             for (java.lang.reflect.Field f : com.dalretra.storedll.cGlobalData.class.getDeclaredFields()) {

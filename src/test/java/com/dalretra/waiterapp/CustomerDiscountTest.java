@@ -28,7 +28,7 @@ public class CustomerDiscountTest {
     private static final String CARD = "7001000100010017";
     private AppFlow app;
 
-    @Before public void start() throws Exception { AppFlow.freshGlobals(); app = new AppFlow(); }
+    @Before public void start() throws Exception { app = new AppFlow(); }
     @After public void stop() { app.stop(); }
 
     /** Registers, logs in, starts a Dine In order at H1 for 2 guests, adds the items, opens the cart. */

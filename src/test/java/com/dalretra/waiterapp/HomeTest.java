@@ -2,7 +2,6 @@ package com.dalretra.waiterapp;
 
 import android.widget.TextView;
 
-import com.dalretra.storedll.cGlobalData;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -11,11 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -24,21 +19,9 @@ import static org.junit.Assert.assertTrue;
 /** Job 4: Home, the employee login with the business day and cash tray, and Sync. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
-    private static Map<Field, Object> s_oFreshGlobals;
     private AppFlow app;
 
-    /** Each test is a new start of the app: its process-wide state as the process began. */
     @Before public void start() throws Exception {
-        if (s_oFreshGlobals == null) {
-            s_oFreshGlobals = new HashMap<>();
-            for (Field f : cGlobalData.class.getDeclaredFields()) {
-                if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers())) {
-                    f.setAccessible(true);
-                    s_oFreshGlobals.put(f, f.get(null));
-                }
-            }
-        }
-        for (Map.Entry<Field, Object> e : s_oFreshGlobals.entrySet()) e.getKey().set(null, e.getValue());
         app = new AppFlow();
         app.register();
     }

@@ -26,7 +26,7 @@ public class KitchenTest {
     private AppFlow app;
     private int m_iTickets = 0;
 
-    @Before public void start() throws Exception { AppFlow.freshGlobals(); app = new AppFlow(); }
+    @Before public void start() throws Exception { app = new AppFlow(); }
     @After public void stop() { app.stop(); }
 
     /** Anita's order at table H1: a plain item, a sized item and an item with an option; then the footer's KOT. */

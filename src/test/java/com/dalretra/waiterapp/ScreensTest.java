@@ -33,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ScreensTest {
     private AppFlow app;
 
-    @Before public void start() throws Exception { AppFlow.freshGlobals(); app = new AppFlow(); app.register(); }
+    @Before public void start() throws Exception { app = new AppFlow(); app.register(); }
     @After public void stop() { app.stop(); }
 
     private void seeViews(String... ids) {

@@ -22,9 +22,6 @@ public class SettingsTest {
     private AppFlow app;
 
     @Before public void start() throws Exception {
-        // the tests share one JVM: no employee is logged in when the app starts
-        cGlobalData.g_csEmployee_PKey = "";
-        cGlobalData.g_csEmployee_Name = "";
         app = new AppFlow();
         app.register().login("1001").tap("btnSettings").see("Station Setup");
     }
