@@ -885,13 +885,14 @@ public class MainActivity extends AppCompatActivity
 
     /**
      * Opens an order as the active cart. It needs both the Y-Close key and the cash tray key; if
-     * either is empty it returns with no message. The service is matched by Service_Type. When
-     * none matches, m_oCurrentService keeps its earlier value, and only a null value stops the
+     * either is empty it warns, as Home does, and returns. The service is matched by Service_Type.
+     * When none matches, m_oCurrentService keeps its earlier value, and only a null value stops the
      * recall. The matched service is written to cGlobalData so later screens and carts use it.
      */
     private void s_RecallSelectedOrder(mcCartOrders oCartOrders){
         try {
             if(!fn_ChkYClose() || !fn_ChkActiveCashTray()){
+                cMsgHandler.s_ShowError((Context)this, !fn_ChkYClose() ? "Start your day operation." : "Cash Tray is not active.", eEnums.eErrorType.Warning);
                 return;
             }
             CreateDBActivities();
@@ -1171,8 +1172,8 @@ public class MainActivity extends AppCompatActivity
                 }
             }
             else if(m_csActiveFragment.equals(eEnums.eFragmentNm.SearchStoreItem.toString())){
-                // Back from item search returns to the last chosen category.
-                onStoreCategoryClick(m_oStoreCategory);
+                // Back from item search returns to the last chosen category, else the last type.
+                if(m_oStoreCategory!=null) onStoreCategoryClick(m_oStoreCategory); else onStoreCategoryTypeClick(m_oStoreCategoryType);
             }
             else if(m_csActiveFragment.equals(eEnums.eFragmentNm.StoreItemSize.toString())){
                 s_ShowFragment(eEnums.eFragmentNm.StoreItem, blReload);
@@ -1341,7 +1342,7 @@ public class MainActivity extends AppCompatActivity
     @Override
     public void onCloseSearchView() {
         try{
-            onStoreCategoryClick(m_oStoreCategory);
+            if(m_oStoreCategory!=null) onStoreCategoryClick(m_oStoreCategory); else onStoreCategoryTypeClick(m_oStoreCategoryType);
         }catch(Exception ex){
             cMsgHandler.s_ShowError((Context)this,ex.getMessage(), eEnums.eErrorType.Error);
         }

@@ -157,10 +157,11 @@ public class StoreItemFragment extends Fragment {
         myActionMenuItem = menu.findItem(R.id.miSearchItem);
         miMode = menu.findItem(R.id.miSearchMode);
         searchView = (SearchView) myActionMenuItem.getActionView();
-        // The hint follows the global search mode, so it matches the last choice made on the mode
-        // switch, even one made in an earlier instance of this fragment.
+        // The hint and the switch follow the global search mode, so they match the last choice made
+        // on the mode switch, even one made in an earlier instance of this fragment.
         searchView.setQueryHint("Code".equals(cGlobalData.g_csStoreItem_SearchMode) ? "Search Code": "Search Items");
         tglSearchMode=(Switch)miMode.getActionView().findViewById(R.id.tglSearchMode);
+        tglSearchMode.setChecked("Code".equals(cGlobalData.g_csStoreItem_SearchMode));
         SearchView.SearchAutoComplete theTextArea = (SearchView.SearchAutoComplete)searchView.findViewById(R.id.search_src_text);
         theTextArea.setHintTextColor(getResources().getColor(R.color.colorLightGray));
         theTextArea.setTextColor(getResources().getColor(R.color.fontWhite));
