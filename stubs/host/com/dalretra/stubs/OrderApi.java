@@ -7,7 +7,8 @@
  * Rules kept here: a saved, active order occupies its table (a voided one frees it); opening an
  * order locks it to the caller's terminal, and a save from another terminal is refused with
  * LOCKEDBYOTHERTERMINAL; a save with Action KITCHENPRINT groups the lines due for the kitchen by
- * printer into new tickets, numbered per terminal and day, and hands them back marked for print.
+ * printer into new tickets, numbered per terminal and day, and hands them back marked for print;
+ * a new order of a service with an auto-applied surcharge carries that surcharge (key and line).
  */
 package com.dalretra.stubs;
 
@@ -233,8 +234,44 @@ public class OrderApi {
         o.addProperty("IsSaved", "N");
         o.addProperty("FlagForDB", "X");
         for (String k : new String[]{"OrderItems", "KOT", "DiscountTxn", "DelRecords"}) o.add(k, new JsonArray());
+        for (JsonObject s : fn_Rows("Surcharge"))
+            if (fn_S(o, "Surcharge_PKey").isEmpty() && fn_S(s, "Surcharge_IsAutoApld").equals("Y") && !fn_S(s, "Surcharge_Hide").equals("Y")
+                    && fn_SameStore(s, fn_S(o, "Store_PKey")) && fn_S(s, "Surcharge_OnType").equals(fn_S(o, "Service_Type"))) s_AddSurcharge(o, s);
         fn_Rows("Orders").add(o);
         return o;
+    }
+
+    // A service whose surcharge applies by itself starts its orders with the surcharge's line: its
+    // rate and the rates of its tax group (the store's taxes on this service); the terminal works
+    // the amount out from the items.
+    private void s_AddSurcharge(JsonObject o, JsonObject s) {
+        o.addProperty("Surcharge_PKey", fn_S(s, "Surcharge_PKey"));
+        o.addProperty("Surcharge_Name", fn_S(s, "Surcharge_Name"));
+        JsonObject l = new JsonObject();
+        l.addProperty("OrderItems_PKey", fn_S(o, "Orders_PKey") + "-SC");
+        l.addProperty("Group_OI_ID", fn_S(l, "OrderItems_PKey"));
+        l.addProperty("Order_PKey", fn_S(o, "Orders_PKey"));
+        for (String k : new String[]{"Store_PKey", "Location_PKey", "TID_PKey", "Create_Emp_PKey", "Service_Type"}) l.addProperty(k, fn_S(o, k));
+        l.addProperty("Type", "SURCHARGE");
+        l.addProperty("Name", fn_S(s, "Surcharge_Name"));
+        l.addProperty("Quantity", 1);
+        l.addProperty("ChargeBy", fn_S(s, "Surcharge_By", "P"));
+        l.addProperty("ChargeRate", fn_D(s, "Surcharge_Rate"));
+        l.addProperty("IsApldBD", fn_S(s, "Surcharge_IsApldBD", "N"));
+        l.addProperty("HSN_Code", fn_S(s, "HSN_Code"));
+        l.addProperty("Printer", "NA");
+        l.addProperty("MarkForKP", "N");
+        l.addProperty("TaxGroup_Pkey", fn_S(s, "TaxGroup_PKey"));
+        l.addProperty("IsTaxApld", fn_S(s, "TaxGroup_PKey").isEmpty() ? "N" : "Y");
+        for (JsonObject r : fn_Rows("TaxRate")) {
+            if (!fn_S(r, "TaxGroup_PKey").equals(fn_S(s, "TaxGroup_PKey")) || fn_S(r, "Hide").equals("Y")
+                    || !fn_S(fn_Row("StoreTax", "TaxType_Code", fn_S(r, "TaxType_Code")), "ApldOn" + fn_S(o, "Service_Type")).equals("Y")) continue;
+            String n = fn_S(r, "TaxType_Code").toUpperCase().replace("TAX", "");
+            l.addProperty("Tax" + n + "Rate", fn_D(r, "PerRate"));
+            l.addProperty("IsTax" + n + "Included", fn_S(r, "IsIncluded", "N"));
+        }
+        l.addProperty("FlagForDB", "X");
+        o.getAsJsonArray("OrderItems").add(l);
     }
 
     private Object fn_GetOrder(JsonObject q, JsonObject oTID) {

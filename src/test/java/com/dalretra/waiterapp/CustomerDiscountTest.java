@@ -102,33 +102,33 @@ public class CustomerDiscountTest {
     @Test
     public void validCardWithOtpAppliesItsCoupon() {
         openCart("Paneer Tikka", "Dal Makhani");
-        app.see("546.00");   // 520 + 5% tax
+        app.see("573.30");   // 520 + 5% service charge, + 5% tax on both
         applyCardWithOtp();
         app.see("Discount coupon applied successfully.").see("CART");
         assertEquals("520.00", text("lblItemCost"));
         assertEquals("-100.00", text("lblTotItemDiscnAmt"));
-        assertEquals("441.00", text("lblGrandTotal"));   // (520 - 100) + 5% tax
+        assertEquals("463.06", text("lblGrandTotal"));   // 420 + 21.00 service + tax 21.00 on 420 and 0.53 + 0.53 on 21
     }
 
     @Test
     public void couponNeedsAnOrderOfFiveHundred() {
         openCart("Paneer Tikka");
-        app.see("252.00");
+        app.see("264.60");
         applyCardWithOtp();
         app.see("Taget amount not matched!!!");
         app.tap("Cancel").see("CART");
-        assertEquals("252.00", text("lblGrandTotal"));
+        assertEquals("264.60", text("lblGrandTotal"));
         assertNull(app.device.find("lblTotItemDiscnAmt"));   // no discount line
     }
 
     @Test
     public void unknownCardLeavesTheCartAsItWas() {
         openCart("Paneer Tikka", "Dal Makhani");
-        app.see("546.00");
+        app.see("573.30");
         app.tap("btnApplyDiscount").see("Validate Card");
         app.type("txtCardNo", "7001000100019999").tap("btnValidateCard").see("Invalid card number 7001000100019999.");
         app.tap("Cancel").see("CART");
-        assertEquals("546.00", text("lblGrandTotal"));
+        assertEquals("573.30", text("lblGrandTotal"));
         assertNull(app.device.find("lblTotItemDiscnAmt"));   // no discount line
     }
 

@@ -81,6 +81,7 @@ public class KitchenTest {
                 "1.0  202-BURGER", "CHICKEN PATTY", "Order# HK01-02/ORD/1", "Ticket# HK01-02/KOT/1"}) {
             assertTrue(csLine + " not on the ticket:\n" + csTicket, csTicket.contains(csLine));
         }
+        assertFalse(csTicket, csTicket.contains("Service Charge"));
         // nothing left to print; the lines are listed as printed
         assertFalse(app.device.screen().contains("PNR TIKKA"));
         app.tap("tglPrintStatus").see("Already Printed").see("101-PNR TIKKA").see("MARGHERITA (MED)").see("202-BURGER");
@@ -89,6 +90,7 @@ public class KitchenTest {
         assertEquals("HK01-02/KOT/1", ApiServer.str(oKOT, "TicketToPrint"));
         for (JsonElement l : list(order(), "OrderItems")) {
             assertEquals("N", ApiServer.str(l.getAsJsonObject(), "MarkForKP"));
+            if (ApiServer.str(l.getAsJsonObject(), "Type").equals("SURCHARGE")) continue;   // the service charge is no kitchen item
             assertEquals(ApiServer.str(oKOT, "KOT_PKey"), ApiServer.str(l.getAsJsonObject(), "KOT_PKey"));
         }
     }
@@ -122,7 +124,7 @@ public class KitchenTest {
 
         JsonObject oKOT = list(order(), "KOT").get(0).getAsJsonObject();
         assertEquals("PrintFailed", ApiServer.str(oKOT, "Status"));
-        for (JsonElement l : list(order(), "OrderItems")) assertEquals("Y", ApiServer.str(l.getAsJsonObject(), "MarkForKP"));
+        for (JsonElement l : list(order(), "OrderItems")) assertEquals(!ApiServer.str(l.getAsJsonObject(), "Type").equals("SURCHARGE"), ApiServer.str(l.getAsJsonObject(), "MarkForKP").equals("Y"));
         // the lines wait for the kitchen again
         app.see("101-PNR TIKKA").see("MARGHERITA (MED)");
     }

@@ -133,24 +133,25 @@ public class OrderTest {
 
         app.tap("Margherita Pizza").see("Choose a size");
         app.tap("Medium");
-        waitUntil("pizza in the cart", () -> cartLines() == 1);
+        waitUntil("pizza in the cart", () -> cartLines() == 2);     // the Dine In service charge line, the pizza
         app.tap("Classic Burger").see("Choose your patty");
         app.see("Chicken patty").tap("Chicken patty").see("Add-ons");
         app.see("Extra cheese").tap("Extra cheese").tap("btnNext");
         add("Lunch Combo");
-        waitUntil("the combo's kits", () -> cartLines() == 8);
+        waitUntil("the combo's kits", () -> cartLines() == 9);
 
         cart();
         app.see("Margherita Pizza (Medium)").see("Chicken patty").see("Extra cheese").see("Lunch Combo").see("Guest #2");
         assertEquals("940.00", shown("lblItemCost"));          // 400 + (210 + 40 + 30) + 260
-        assertEquals("47.00", shown("lblTaxAmt"));             // CGST 2.5% + SGST 2.5%
-        assertEquals("987.00", shown("lblGrandTotal"));
+        assertEquals("47.00", shown("lblSurAmt"));             // Dine In service charge 5%
+        assertEquals("49.36", shown("lblTaxAmt"));             // CGST 2.5% + SGST 2.5%: 23.50 + 23.50 on 940, 1.18 + 1.18 on 47
+        assertEquals("1036.36", shown("lblGrandTotal"));
         save();
 
         JsonObject o = order("TBL-H1");
         assertEquals("Y", str(o, "IsSaved"));
         assertEquals(2, o.get("TotalSeat").getAsInt());
-        assertEquals(8, lines(o).size());
+        assertEquals(9, lines(o).size());
         JsonObject oPizza = line(o, "StoreItem_PKey", "SI-003");
         assertEquals("SIS-003-M", str(oPizza, "StoreItemSize_PKey"));
         assertEquals(400, num(oPizza, "Price"), 0.001);
@@ -165,8 +166,9 @@ public class OrderTest {
         for (JsonObject l : lines(o)) if (str(l, "Type").equals("KIT") && str(l, "Group_OI_ID").equals(str(oCombo, "OrderItems_PKey"))) iKits++;
         assertEquals(3, iKits);
         assertEquals(940, num(o, "Item_TotalCost"), 0.001);
-        assertEquals(47, num(o, "TotTaxAmt"), 0.001);
-        assertEquals(987, num(o, "GrandTotal"), 0.001);
+        assertEquals(47, num(line(o, "Type", "SURCHARGE"), "Price"), 0.001);
+        assertEquals(49.36, num(o, "TotTaxAmt"), 0.001);
+        assertEquals(1036.36, num(o, "GrandTotal"), 0.001);
 
         // the tables screen shows H1 occupied (white on green), H2 still free (orange)
         app.tap("Dine In").see("H1");
@@ -187,7 +189,7 @@ public class OrderTest {
         assertFalse(app.device.screen().contains("Enter No of Guest"));
         cart();
         app.see("Dal Makhani").see("Paneer Tikka").see("Guest #3");
-        assertEquals("546.00", shown("lblGrandTotal"));
+        assertEquals("573.30", shown("lblGrandTotal"));
     }
 
     @Test
@@ -216,7 +218,7 @@ public class OrderTest {
         app.see("Cancel Note").tap("Ordered by mistake").tap("btnSave");
         waitUntil("the line gone on the server", () -> line(order("TBL-H3"), "StoreItem_PKey", "SI-001") == null);
         assertFalse(app.device.screen().contains("Paneer Tikka"));
-        assertEquals("294.00", shown("lblGrandTotal"));
+        assertEquals("308.70", shown("lblGrandTotal"));
         assertTrue(line(order("TBL-H3"), "StoreItem_PKey", "SI-008") != null);
     }
 
@@ -231,7 +233,7 @@ public class OrderTest {
         app.tap("btnDone").see("Paneer special").see("extra mint");
         assertEquals("3.0", shown("lblQty"));
         assertEquals("600.00", shown("lblItemPrice"));
-        assertEquals("630.00", shown("lblGrandTotal"));
+        assertEquals("661.50", shown("lblGrandTotal"));
         save();
 
         JsonObject l = line(order("TBL-H1"), "StoreItem_PKey", "SI-001");
@@ -304,7 +306,7 @@ public class OrderTest {
         app.tap(csMine).see("Table : H1");
         cart();
         app.see("Dal Makhani");
-        assertEquals("294.00", shown("lblGrandTotal"));
+        assertEquals("308.70", shown("lblGrandTotal"));
     }
 
     @Test
@@ -328,16 +330,18 @@ public class OrderTest {
         add("Dal Makhani");
         add("Paneer Tikka");
         cart();
-        assertEquals("546.00", shown("lblGrandTotal"));
+        assertEquals("573.30", shown("lblGrandTotal"));
+        assertEquals("26.00", shown("lblSurAmt"));
 
         app.tapInRow("Dal Makhani", "imgPlus");
-        assertEquals("840.00", shown("lblGrandTotal"));      // (2 x 280 + 240) x 1.05
+        assertEquals("40.00", shown("lblSurAmt"));           // the service charge grows by 5% of 280
+        assertEquals("882.00", shown("lblGrandTotal"));      // (2 x 280 + 240) x 1.05 service x 1.05 tax
         app.tapInRow("Dal Makhani", "imgMinus");
-        assertEquals("546.00", shown("lblGrandTotal"));
+        assertEquals("573.30", shown("lblGrandTotal"));
         app.tapInRow("Paneer Tikka", "imgMinus");                   // never saved: gone without a note
         assertFalse(app.device.screen().contains("Cancel Note"));
         assertFalse(app.device.screen().contains("Paneer Tikka"));
-        assertEquals("294.00", shown("lblGrandTotal"));
+        assertEquals("308.70", shown("lblGrandTotal"));
     }
 
     @Test
@@ -385,7 +389,7 @@ public class OrderTest {
         app.type("txtItemPrice", "250").tap("btnDone");
         assertTrue(app.device.messages().contains("You don't have permission to change price."));
         app.tap("btnCancel").see("Grand Total");
-        assertEquals("294.00", shown("lblGrandTotal"));
+        assertEquals("308.70", shown("lblGrandTotal"));
 
         app.tap("btnCancelOrder");
         assertTrue(app.device.messages().contains("Sorry, You don't have permission to cancel order."));
