@@ -127,6 +127,11 @@ public class ApiServer {
                 }
             }
             oServer.s_LoadState();
+            if (oServer.m_oStateFile != null) {
+                Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+                    try { oServer.s_SaveState(); } catch (IOException ex) { System.err.println("API state not saved: " + ex); }
+                }));
+            }
             oServer.s_RegisterRoutes();
             OrderApi.register(oServer);
 
@@ -251,7 +256,6 @@ public class ApiServer {
                     oResult = failed("SYSTEMEXCEPTION", ex.getMessage() != null ? ex.getMessage() : ex.toString());
                 }
                 csBody = oResult instanceof JsonElement ? gson.toJson((JsonElement) oResult) : gson.toJson(oResult);
-                s_SaveState();
             }
         } catch (Exception ex) {
             inCode = 500;

@@ -992,8 +992,7 @@ public class OrderApi {
     }
 
     private JsonObject fn_Row(String csTable, String csKeyField, String csKey) {
-        for (JsonObject r : fn_Rows(csTable)) if (fn_S(r, csKeyField).equals(csKey)) return r;
-        return null;
+        return m_oServer.find(csTable, csKeyField, csKey);
     }
 
     private JsonObject fn_Service(String csService_Type) {

@@ -891,8 +891,12 @@ public class MainActivity extends AppCompatActivity
      */
     private void s_RecallSelectedOrder(mcCartOrders oCartOrders){
         try {
-            if(!fn_ChkYClose() || !fn_ChkActiveCashTray()){
-                cMsgHandler.s_ShowError((Context)this, !fn_ChkYClose() ? "Start your day operation." : "Cash Tray is not active.", eEnums.eErrorType.Warning);
+            if(!fn_ChkYClose()){
+                cMsgHandler.s_ShowError((Context)this, "Start your day operation.", eEnums.eErrorType.Warning);
+                return;
+            }
+            if(!fn_ChkActiveCashTray()){
+                cMsgHandler.s_ShowError((Context)this, "Cash Tray is not active.", eEnums.eErrorType.Warning);
                 return;
             }
             CreateDBActivities();
@@ -1172,8 +1176,8 @@ public class MainActivity extends AppCompatActivity
                 }
             }
             else if(m_csActiveFragment.equals(eEnums.eFragmentNm.SearchStoreItem.toString())){
-                // Back from item search returns to the last chosen category, else the last type.
-                if(m_oStoreCategory!=null) onStoreCategoryClick(m_oStoreCategory); else onStoreCategoryTypeClick(m_oStoreCategoryType);
+                // Back from item search returns to the last chosen category, as closing the search does.
+                onCloseSearchView();
             }
             else if(m_csActiveFragment.equals(eEnums.eFragmentNm.StoreItemSize.toString())){
                 s_ShowFragment(eEnums.eFragmentNm.StoreItem, blReload);

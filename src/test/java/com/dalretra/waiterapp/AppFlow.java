@@ -60,8 +60,7 @@ public class AppFlow {
     /** Closes the app and starts it again (a new process: the globals are empty, the local DB stays). */
     public AppFlow restart() {
         device.close();
-        com.dalretra.storedll.cGlobalData.g_oMHInfo = null;
-        com.dalretra.storedll.cGlobalData.g_oStore = null;
+        freshGlobals();
         device.start(SplashActivity.class);
         return this;
     }
@@ -89,13 +88,17 @@ public class AppFlow {
      * Robolectric keeps statics between the tests of a class; a new start of the app is a new
      * process with cGlobalData as it began (the first call, before the app runs, records it).
      */
-    static void freshGlobals() throws Exception {
-        if (s_oFreshGlobals == null) {
-            s_oFreshGlobals = new java.util.HashMap<>();
-            for (java.lang.reflect.Field f : com.dalretra.storedll.cGlobalData.class.getDeclaredFields()) {
-                if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) && !java.lang.reflect.Modifier.isFinal(f.getModifiers())) { f.setAccessible(true); s_oFreshGlobals.put(f, f.get(null)); }
+    static void freshGlobals() {
+        try {
+            if (s_oFreshGlobals == null) {
+                s_oFreshGlobals = new java.util.HashMap<>();
+                for (java.lang.reflect.Field f : com.dalretra.storedll.cGlobalData.class.getDeclaredFields()) {
+                    if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) && !java.lang.reflect.Modifier.isFinal(f.getModifiers())) { f.setAccessible(true); s_oFreshGlobals.put(f, f.get(null)); }
+                }
             }
+            for (java.util.Map.Entry<java.lang.reflect.Field, Object> e : s_oFreshGlobals.entrySet()) e.getKey().set(null, e.getValue());
+        } catch (IllegalAccessException ex) {
+            throw new IllegalStateException(ex);
         }
-        for (java.util.Map.Entry<java.lang.reflect.Field, Object> e : s_oFreshGlobals.entrySet()) e.getKey().set(null, e.getValue());
     }
 }

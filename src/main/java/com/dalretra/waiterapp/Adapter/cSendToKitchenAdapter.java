@@ -134,13 +134,14 @@ public class cSendToKitchenAdapter extends RecyclerView.Adapter<cSendToKitchenAd
                     if (oCartOrderItems.HoldMinute > 0) {
                         // HoldExpireTime is compared directly with cDate.fn_GetDecDateTime(), so
                         // it must use the same decimal date-time encoding; the labels show its time part (HH.mm).
+                        double dHoldTime = Math.round(oCartOrderItems.HoldExpireTime % 1 * 10000) / 100.0;
                         if (cDate.fn_GetDecDateTime() > oCartOrderItems.HoldExpireTime) {
-                            lblHoldTime.setText("Hold time has expired at " + cDate.fn_GetTimeWithAMPM(Math.round(oCartOrderItems.HoldExpireTime % 1 * 10000) / 100.0));
+                            lblHoldTime.setText("Hold time has expired at " + cDate.fn_GetTimeWithAMPM(dHoldTime));
                             // Both branches set the colour, so a recycled row does not keep the
                             // red of an expired hold.
                             lblHoldTime.setTextColor(ContextCompat.getColor(m_oContext, R.color.colorRed));
                         } else {
-                            lblHoldTime.setText("Hold For " + oCartOrderItems.HoldMinute + " min at " + cDate.fn_GetTimeWithAMPM(Math.round(oCartOrderItems.HoldExpireTime % 1 * 10000) / 100.0));
+                            lblHoldTime.setText("Hold For " + oCartOrderItems.HoldMinute + " min at " + cDate.fn_GetTimeWithAMPM(dHoldTime));
                             lblHoldTime.setTextColor(ContextCompat.getColor(m_oContext, R.color.fontColor));
                         }
                     } else {
