@@ -1616,7 +1616,7 @@ public class MainActivity extends AppCompatActivity
             boolean blflag = false;
             if(clsStoreCart!=null) {
 
-                if(!oOI.CartDispNm.equals(strOIName)){
+                if(!oOI.getCartDispNm().equals(strOIName)){
                     blflag = clsStoreCart.Update_OI_Name_ToCart(oOI.OrderItems_PKey, strOIName, cGlobalData.g_csEmployee_PKey, cGlobalData.g_csEmployee_Name);
                 }
 

@@ -43,7 +43,7 @@ public class KitchenTest {
     /** Taps a menu item (and its size or option) and waits for its count on the menu. */
     private void add(String csItem, String csChoice) {
         int iCounts = app.device.screen().split("#lblCount").length;
-        app.tap(csItem);
+        app.see(csItem).tap(csItem);
         if (csChoice != null) app.see(csChoice).tap(csChoice);
         long lEnd = System.currentTimeMillis() + 20000;
         while (app.device.screen().split("#lblCount").length == iCounts && System.currentTimeMillis() < lEnd) app.device.run(100);

@@ -227,15 +227,23 @@ public class OrderTest {
         app.login("1001");
         startOrderAt("H1", "2");
         add("Paneer Tikka");
+        add("Dal Makhani");
         cart();
         app.tap("Paneer Tikka").see("Edit Item");
         app.type("txtCartItem", "Paneer special").type("txtQty", "3").type("txtItemPrice", "200").type("txtNote", "extra mint");
         app.tap("btnDone").see("Paneer special").see("extra mint");
         assertEquals("3.0", shown("lblQty"));
         assertEquals("600.00", shown("lblItemPrice"));
-        assertEquals("661.50", shown("lblGrandTotal"));
+        // only the note: the name stays, and the form shows the note the line has
+        app.tap("Dal Makhani").see("Edit Item");
+        app.type("txtNote", "no cream").tap("btnDone").see("no cream");
+        app.tap("Dal Makhani").see("Edit Item");
+        assertEquals("no cream", shown("txtNote"));
+        app.tap("btnCancel").see("Grand Total");
+        assertEquals("970.20", shown("lblGrandTotal"));
         save();
 
+        assertEquals("203-DAL MAKHANI", str(line(order("TBL-H1"), "StoreItem_PKey", "SI-008"), "KitchenDispNm"));
         JsonObject l = line(order("TBL-H1"), "StoreItem_PKey", "SI-001");
         assertEquals("Paneer special", str(l, "Name"));
         assertEquals(3, num(l, "Quantity"), 0.001);

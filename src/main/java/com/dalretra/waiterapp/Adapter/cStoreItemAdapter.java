@@ -183,14 +183,17 @@ public class cStoreItemAdapter extends RecyclerView.Adapter<cStoreItemAdapter.My
 
                 if (oStoreItem.VegNonVeg.equals(eEnums.eVegNonVeg.Veg.toString())) {
                     imgVegNoVeg.setImageResource(R.drawable.ico_veg);
+                    imgVegNoVeg.setVisibility(View.VISIBLE);
                 } else if (oStoreItem.VegNonVeg.equals(eEnums.eVegNonVeg.NonVeg.toString())) {
                     imgVegNoVeg.setImageResource(R.drawable.ico_non_veg);
+                    imgVegNoVeg.setVisibility(View.VISIBLE);
                 } else if (oStoreItem.VegNonVeg.equals(eEnums.eVegNonVeg.NA.toString())) {
                     imgVegNoVeg.setVisibility(View.GONE);
                 }
 
                 if (oStoreItem.IsChilli.equals("Y")) {
                     imgIsChilli.setImageResource(R.drawable.ico_chilli);
+                    imgIsChilli.setVisibility(View.VISIBLE);
                 } else {
                     imgIsChilli.setVisibility(View.GONE);
                 }

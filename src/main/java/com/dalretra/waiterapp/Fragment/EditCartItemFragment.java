@@ -236,7 +236,7 @@ public class EditCartItemFragment extends Fragment implements View.OnClickListen
                     txtUOM.setText(m_oCartOrderItems.SaleUOM);
                     txtQty.setText(Objects.toString(m_oCartOrderItems.getQuantity()));
                     txtItemPrice.setText(Objects.toString(m_oCartOrderItems.getPrice()));
-                    txtNote.setText(Objects.toString(m_oCartOrderItems.Note));
+                    txtNote.setText(Objects.toString(m_oCartOrderItems.InternalNote));
 
                     // The unit of measure is shown but locked; this screen never changes it.
                     txtUOM.setEnabled(false);
@@ -293,10 +293,10 @@ public class EditCartItemFragment extends Fragment implements View.OnClickListen
                 return;
             }
 
-            // When the text still equals the stored CartDispNm, the stored value itself is passed;
+            // When the text still equals the shown name (getCartDispNm), that name is passed;
             // otherwise the typed name is.
             mListener.onUpdItem(m_oCartOrderItems,
-                    txtCartItem.getText().toString().equals(m_oCartOrderItems.CartDispNm)? m_oCartOrderItems.CartDispNm: txtCartItem.getText().toString(),
+                    txtCartItem.getText().toString().equals(m_oCartOrderItems.getCartDispNm())? m_oCartOrderItems.getCartDispNm(): txtCartItem.getText().toString(),
                     ldbQty,
                     ldbPrice,
                     txtNote.getText().toString());
