@@ -8,6 +8,7 @@ import com.dalretra.storedll.Interface.iAsyncTaskCompleteListener;
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
@@ -61,6 +62,7 @@ public class cAPIHttpPOST extends AsyncTask<String, Void, String> {
             url = new URL(m_csURL);
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            return data;
         }
         try {
             oHttpURLConnection = (HttpURLConnection) url.openConnection();
@@ -114,9 +116,12 @@ public class cAPIHttpPOST extends AsyncTask<String, Void, String> {
                     default:
                         mcsErrorMsg = "response Code :: "+iResponseCode+" UNKNOWN ERROR.";
                 }
-                // The first line of the server's error body is appended after the status text.
-                BufferedReader oBR = new BufferedReader(new InputStreamReader(oHttpURLConnection.getErrorStream()));
-                mcsErrorMsg += "\nError Message :: "+oBR.readLine();
+                // The first line of the server's error body, if any, is appended after the status text.
+                InputStream oES = oHttpURLConnection.getErrorStream();
+                if (oES != null) {
+                    BufferedReader oBR = new BufferedReader(new InputStreamReader(oES));
+                    mcsErrorMsg += "\nError Message :: "+oBR.readLine();
+                }
                 mcsStatus = "FAILED";
             }
         } catch (MalformedURLException e) {
