@@ -7,6 +7,7 @@ import com.dalretra.storedll.Interface.iAsyncTaskCompleteListener;
 
 import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
@@ -93,8 +94,11 @@ public class cAPIManager extends AsyncTask<URL, Void, String> {
                         m_csErrorMsg = "response Code :: " + iResponseCode + " UNKNOWN ERROR.";
                 }
                 // The first line of the server's error body is appended after the status text.
-                BufferedReader oBR = new BufferedReader(new InputStreamReader(oHttpURLConnection.getErrorStream()));
-                m_csErrorMsg += "\nError Message :: " + oBR.readLine();
+                InputStream oErrorStream = oHttpURLConnection.getErrorStream();
+                if (oErrorStream != null) {
+                    BufferedReader oBR = new BufferedReader(new InputStreamReader(oErrorStream));
+                    m_csErrorMsg += "\nError Message :: " + oBR.readLine();
+                }
                 m_csStatus = "FAILED";
             }
         } catch (MalformedURLException e) {
