@@ -151,9 +151,9 @@ public class cNetworkPrinter extends Thread {
             Writer.print(cNetworkPrinterUtility.addTextWidth(2));
 
             if (isDuplicate.equals("Y")) {
-                Writer.printf("*** " + printerType + "[Duplicate] ***" + "\n");
+                Writer.print("*** " + printerType + "[Duplicate] ***" + "\n");
             } else {
-                Writer.printf("*** " + printerType + " ***" + "\n");
+                Writer.print("*** " + printerType + " ***" + "\n");
             }
 
             // The group line appears only when printing per group.
@@ -161,7 +161,7 @@ public class cNetworkPrinter extends Thread {
                 Writer.print(cNetworkPrinterUtility.addTextAlign(1));
                 Writer.print(cNetworkPrinterUtility.addTextHeight(1));
                 Writer.print(cNetworkPrinterUtility.addTextWidth(2));
-                Writer.printf(csPrintCode + " " + "\n");
+                Writer.print(csPrintCode + " " + "\n");
             }
 
             Writer.print(cNetworkPrinterUtility.addTextHeight(1));
