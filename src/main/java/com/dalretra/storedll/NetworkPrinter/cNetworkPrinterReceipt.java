@@ -10,6 +10,7 @@ import com.dalretra.storeentity.Model.Data.mcService;
 
 import java.io.PrintWriter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 
@@ -137,7 +138,7 @@ public class cNetworkPrinterReceipt {
             oPrintWriter.print(cNetworkPrinterUtility.addTextAlign(1));
             oPrintWriter.print(cNetworkPrinterUtility.addTextHeight(2));
             oPrintWriter.print(cNetworkPrinterUtility.addTextWidth(2));
-            oPrintWriter.printf(sSrtNm + "\n");
+            oPrintWriter.print(sSrtNm + "\n");
 
             oPrintWriter.print(cNetworkPrinterUtility.addTextAlign(0));
             oPrintWriter.print(cNetworkPrinterUtility.addDefaultFormat());
@@ -208,7 +209,10 @@ public class cNetworkPrinterReceipt {
                     public int compare(mcCartOrderItems o1, mcCartOrderItems o2) {
                         Double intX = Double.valueOf((Double) 0.0);
                         Double intY = Double.valueOf((Double) 0.0);
-                        int irDirection = (Double.valueOf(o1.Parent_Seq_No)).compareTo(Double.valueOf(o2.Seq_No));
+                        int irDirection = (Double.valueOf(o1.Parent_Seq_No)).compareTo(Double.valueOf(o2.Parent_Seq_No));
+                        if (irDirection == 0) {
+                            irDirection = (Double.valueOf(o1.Seq_No)).compareTo(Double.valueOf(o2.Seq_No));
+                        }
                         if (irDirection > 0) {
                             return 1;
                         } else if (irDirection < 0) {
@@ -265,7 +269,7 @@ public class cNetworkPrinterReceipt {
                         oPrintWriter.print(cNetworkPrinterUtility.addTextHeight(oPrintDispSetup.getItem_FontSize()));
                         oPrintWriter.print(cNetworkPrinterUtility.addTextWidth(oPrintDispSetup.getItem_FontSize()));
                     }
-                    oPrintWriter.printf(sItem + "\n");
+                    oPrintWriter.print(sItem + "\n");
 
                     // The note is trimmed only for the emptiness test. It prints as stored, in
                     // parentheses, after a 5-column indent that matches the quantity field.
@@ -275,7 +279,7 @@ public class cNetworkPrinterReceipt {
                         oPrintWriter.print(cNetworkPrinterUtility.addTextStyle(oPrintDispSetup.getKNote_IsBold()));
                         oPrintWriter.print(cNetworkPrinterUtility.addTextHeight(oPrintDispSetup.getKNote_FontSize()));
                         oPrintWriter.print(cNetworkPrinterUtility.addTextWidth(oPrintDispSetup.getKNote_FontSize()));
-                        oPrintWriter.printf(sItemNote + "\n");
+                        oPrintWriter.print(sItemNote + "\n");
                     }
 
                     // Each item ends with a reset to default format at 1x size plus a blank line,
@@ -427,7 +431,10 @@ public class cNetworkPrinterReceipt {
                     public int compare(mcCartOrderItems o1, mcCartOrderItems o2) {
                         Double intX = Double.valueOf((Double) 0.0);
                         Double intY = Double.valueOf((Double) 0.0);
-                        int irDirection = (Double.valueOf(o1.Parent_Seq_No)).compareTo(Double.valueOf(o2.Seq_No));
+                        int irDirection = (Double.valueOf(o1.Parent_Seq_No)).compareTo(Double.valueOf(o2.Parent_Seq_No));
+                        if (irDirection == 0) {
+                            irDirection = (Double.valueOf(o1.Seq_No)).compareTo(Double.valueOf(o2.Seq_No));
+                        }
                         if (irDirection > 0) {
                             return 1;
                         } else if (irDirection < 0) {
@@ -619,7 +626,10 @@ public class cNetworkPrinterReceipt {
                     public int compare(mcCartOrderItems o1, mcCartOrderItems o2) {
                         Double intX = Double.valueOf((Double) 0.0);
                         Double intY = Double.valueOf((Double) 0.0);
-                        int irDirection = (Double.valueOf(o1.Parent_Seq_No)).compareTo(Double.valueOf(o2.Seq_No));
+                        int irDirection = (Double.valueOf(o1.Parent_Seq_No)).compareTo(Double.valueOf(o2.Parent_Seq_No));
+                        if (irDirection == 0) {
+                            irDirection = (Double.valueOf(o1.Seq_No)).compareTo(Double.valueOf(o2.Seq_No));
+                        }
                         if (irDirection > 0) {
                             return 1;
                         } else if (irDirection < 0) {
@@ -809,7 +819,10 @@ public class cNetworkPrinterReceipt {
                     public int compare(mcCartOrderItems o1, mcCartOrderItems o2) {
                         Double intX = Double.valueOf((Double) 0.0);
                         Double intY = Double.valueOf((Double) 0.0);
-                        int irDirection = (Double.valueOf(o1.Parent_Seq_No)).compareTo(Double.valueOf(o2.Seq_No));
+                        int irDirection = (Double.valueOf(o1.Parent_Seq_No)).compareTo(Double.valueOf(o2.Parent_Seq_No));
+                        if (irDirection == 0) {
+                            irDirection = (Double.valueOf(o1.Seq_No)).compareTo(Double.valueOf(o2.Seq_No));
+                        }
                         if (irDirection > 0) {
                             return 1;
                         } else if (irDirection < 0) {
@@ -996,7 +1009,10 @@ public class cNetworkPrinterReceipt {
                     public int compare(mcCartOrderItems o1, mcCartOrderItems o2) {
                         Double intX = Double.valueOf((Double) 0.0);
                         Double intY =Double.valueOf((Double) 0.0);
-                        int irDirection = (Double.valueOf(o1.Parent_Seq_No)).compareTo(Double.valueOf( o2.Seq_No));
+                        int irDirection = (Double.valueOf(o1.Parent_Seq_No)).compareTo(Double.valueOf(o2.Parent_Seq_No));
+                        if (irDirection == 0) {
+                            irDirection = (Double.valueOf(o1.Seq_No)).compareTo(Double.valueOf(o2.Seq_No));
+                        }
                         if (irDirection > 0) {
                             return 1;
                         } else if (irDirection < 0) {
@@ -1015,7 +1031,7 @@ public class cNetworkPrinterReceipt {
                         sService_Type = k.Service_Type;
                     }
                     else {
-                        sService_Type += sService_Type.contains(k.Service_Type) ? "" : "," + k.Service_Type;
+                        sService_Type += Arrays.asList(sService_Type.split(",")).contains(k.Service_Type) ? "" : "," + k.Service_Type;
                     }
                 }
 
@@ -1143,7 +1159,7 @@ public class cNetworkPrinterReceipt {
 
         for (mcService oR:cGlobalData.g_oStoreServiceLst){
             if(oR.Service_Type.equals(pSrtType)){
-                sRtrValue=oR.Service_CustomName.isEmpty() ? oR.Service_Code: oR.Service_CustomName;
+                sRtrValue=(oR.Service_CustomName == null || oR.Service_CustomName.isEmpty()) ? oR.Service_Code: oR.Service_CustomName;
                 break;
             }
         }
