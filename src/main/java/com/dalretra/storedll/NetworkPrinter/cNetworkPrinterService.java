@@ -75,6 +75,13 @@ public class cNetworkPrinterService extends AsyncTask<Object, Void, Void> implem
             onCallBack("Printer " + m_csPrinterType + "(" + m_oPrinterMaster.PrinterName + ")" + " is either offline or disconnected.", eEnums.eErrorType.Error);
         } catch (Exception e) {
             onCallBack(m_oPrinterMaster.PrinterName + " : " + e.getMessage(), eEnums.eErrorType.Error);
+        } finally {
+            if (socket != null) {
+                try {
+                    socket.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
         return null;
