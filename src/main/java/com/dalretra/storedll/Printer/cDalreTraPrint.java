@@ -205,8 +205,8 @@ public class cDalreTraPrint extends Thread {
     }
 
     /**
-     * Prints one ticket per print group of the order to a single station printer. It returns the
-     * result of the last group only, so a failed earlier group is hidden if a later one succeeds.
+     * Prints one ticket per print group of the order to a single station printer. It returns true
+     * only if every group prints.
      */
     private boolean printKOT(String P_csPrinterType, String P_csKOT_PKey, String P_csOrderNo, String P_csOrderType, String P_csOrderNotes, String P_csDuplicate, mcCartOrders oOrders, mcMobStationPrinters oMobStationPrintersItem, mcOIPrintingDispSetup oOIPrintingDispSetup) {
         boolean lsPrintStatus = false;
@@ -282,15 +282,17 @@ public class cDalreTraPrint extends Thread {
             }
             if (oPrintGroup != null) {
                 // Each group is a separate ticket with its own open, send and close. lsPrintStatus
-                // is overwritten on every pass.
+                // stays true only if every group prints.
+                lsPrintStatus = true;
                 for (int i = 0; i < oPrintGroup.length; i++) {
-                    lsPrintStatus = printKOTData(liTextAlignRight, P_csPrinterType, P_csKOT_PKey, P_csOrderNo, P_csOrderType, P_csOrderNotes, P_csDuplicate, oPrintGroup[i], oOrders, oMobStationPrintersItem, oOIPrintingDispSetup);
+                    lsPrintStatus = printKOTData(liTextAlignRight, P_csPrinterType, P_csKOT_PKey, P_csOrderNo, P_csOrderType, P_csOrderNotes, P_csDuplicate, oPrintGroup[i], oOrders, oMobStationPrintersItem, oOIPrintingDispSetup) && lsPrintStatus;
                 }
             } else {
                 lsPrintStatus = printKOTData(liTextAlignRight, P_csPrinterType, P_csKOT_PKey, P_csOrderNo, P_csOrderType, P_csOrderNotes, P_csDuplicate, "", oOrders, oMobStationPrintersItem, oOIPrintingDispSetup);
             }
         } catch (Exception ex) {
             /*any failure is reported as not printed*/
+            m_csError = " " + ex.toString();
         }
         return lsPrintStatus;
     }
@@ -473,12 +475,21 @@ public class cDalreTraPrint extends Thread {
     }
 
     /**
-     * Appends text for the printer status. The switch matches exact values only, so a status with
-     * two or more bits set (1 plus 32 gives 33, for example) falls to the default text. It always
-     * returns false.
+     * Appends text for the printer status. A status with two or more bits set (1 plus 32 gives 33,
+     * for example) appends the text for each known bit; otherwise the switch matches exact values.
+     * It always returns false.
      */
     private boolean fn_CheckEpsonPrinterStatus(int status) {
         try {
+            int liKnownBits = status & (1 | 4 | 8 | 32 | 1024 | 2048 | 131072 | 524288);
+            if (Integer.bitCount(status) > 1 && liKnownBits != 0) {
+                for (int liBit = 1; liBit != 0; liBit <<= 1) {
+                    if ((liKnownBits & liBit) != 0) {
+                        fn_CheckEpsonPrinterStatus(liBit);
+                    }
+                }
+                return false;
+            }
             switch (status) {
                 case 1:
                     m_csError += " No response from the printer. Failed to print.";
