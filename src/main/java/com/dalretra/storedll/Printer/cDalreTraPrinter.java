@@ -73,7 +73,7 @@ public class cDalreTraPrinter {
 
         try {
             ArrayList<PortInfo> arrayDiscovery = StarIOPort.searchPrinter("TCP:");
-            m_csError = "Failed to open port.";
+            m_csError = "";
 
             for(PortInfo port : arrayDiscovery) {
 
@@ -246,7 +246,10 @@ public class cDalreTraPrinter {
      */
     public void startSearchPrinters()
     {
-        scheduler = Executors.newSingleThreadScheduledExecutor();
+        if (scheduler == null)
+        {
+            scheduler = Executors.newSingleThreadScheduledExecutor();
+        }
         if (scheduler == null)
         {
             return;
@@ -297,7 +300,9 @@ public class cDalreTraPrinter {
         ScheduledFuture<?> futureTemp;
         // The initial delay of 0 gives an immediate first report, which may hold few Epson devices
         // yet. Each later run starts 500 ms after the previous one ends.
-        futureTemp = scheduler.scheduleWithFixedDelay(new GetPrinterListTask(), 0, DISCOVERY_INTERVAL, TimeUnit.MILLISECONDS);
+        GetPrinterListTask task = new GetPrinterListTask();
+        futureTemp = scheduler.scheduleWithFixedDelay(task, 0, DISCOVERY_INTERVAL, TimeUnit.MILLISECONDS);
+        task.self = futureTemp;
         future = futureTemp;
     }
     ScheduledFuture<?> future;
@@ -320,6 +325,13 @@ public class cDalreTraPrinter {
             catch (EpsonIoException e)
             {
                 m_csError = "Failed to connect " + strIPAddess;
+                try
+                {
+                    epsonIoPrinter.close();
+                }
+                catch (EpsonIoException ex)
+                {
+                }
                 return false;
             }
         }
@@ -339,11 +351,13 @@ public class cDalreTraPrinter {
         {
             m_csError = e.getMessage();
             printer = null;
+            return;
         }
         catch (Exception e)
         {
             m_csError = e.getMessage();
             printer = null;
+            return;
         }
         try
         {
