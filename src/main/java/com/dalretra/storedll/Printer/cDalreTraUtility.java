@@ -146,7 +146,7 @@ public class cDalreTraUtility {
             }
             else if (oAlign == eAlign.Center)
             {
-                csKitData = csTitle + csSpaces;
+                csKitData = csSpaces + csTitle + csSpaces + (iTotalSpaceNeedToAdd % 2 == 1 ? " " : "");
             }
             else
             {
