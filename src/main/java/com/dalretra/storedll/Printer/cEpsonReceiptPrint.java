@@ -224,7 +224,11 @@ public class cEpsonReceiptPrint {
                     itm2Seq = 0.0;
 
                     itm1Seq = Double.valueOf(lhs.Parent_Seq_No);
-                    itm2Seq = Double.valueOf(rhs.Seq_No);
+                    itm2Seq = Double.valueOf(rhs.Parent_Seq_No);
+                    if (itm1Seq.compareTo(itm2Seq) == 0) {
+                        itm1Seq = Double.valueOf(lhs.Seq_No);
+                        itm2Seq = Double.valueOf(rhs.Seq_No);
+                    }
 
                     return itm1Seq.compareTo(itm2Seq) > 0 ? 1 : (itm1Seq.compareTo(itm2Seq) < 0 ? -1 : 0);
 
@@ -488,7 +492,11 @@ public class cEpsonReceiptPrint {
                     itm2Seq = 0.0;
 
                     itm1Seq = Double.valueOf(lhs.Parent_Seq_No);
-                    itm2Seq = Double.valueOf(rhs.Seq_No);
+                    itm2Seq = Double.valueOf(rhs.Parent_Seq_No);
+                    if (itm1Seq.compareTo(itm2Seq) == 0) {
+                        itm1Seq = Double.valueOf(lhs.Seq_No);
+                        itm2Seq = Double.valueOf(rhs.Seq_No);
+                    }
 
                     return itm1Seq.compareTo(itm2Seq) > 0 ? 1 : (itm1Seq.compareTo(itm2Seq) < 0 ? -1 : 0);
 
@@ -730,7 +738,11 @@ public class cEpsonReceiptPrint {
                     itm2Seq = 0.0;
 
                     itm1Seq = Double.valueOf(lhs.Parent_Seq_No);
-                    itm2Seq = Double.valueOf(rhs.Seq_No);
+                    itm2Seq = Double.valueOf(rhs.Parent_Seq_No);
+                    if (itm1Seq.compareTo(itm2Seq) == 0) {
+                        itm1Seq = Double.valueOf(lhs.Seq_No);
+                        itm2Seq = Double.valueOf(rhs.Seq_No);
+                    }
 
                     return itm1Seq.compareTo(itm2Seq) > 0 ? 1 : (itm1Seq.compareTo(itm2Seq) < 0 ? -1 : 0);
 
@@ -969,7 +981,11 @@ public class cEpsonReceiptPrint {
                     itm2Seq = 0.0;
 
                     itm1Seq = Double.valueOf(lhs.Parent_Seq_No);
-                    itm2Seq = Double.valueOf(rhs.Seq_No);
+                    itm2Seq = Double.valueOf(rhs.Parent_Seq_No);
+                    if (itm1Seq.compareTo(itm2Seq) == 0) {
+                        itm1Seq = Double.valueOf(lhs.Seq_No);
+                        itm2Seq = Double.valueOf(rhs.Seq_No);
+                    }
 
                     return itm1Seq.compareTo(itm2Seq) > 0 ? 1 : (itm1Seq.compareTo(itm2Seq) < 0 ? -1 : 0);
 
@@ -1223,7 +1239,11 @@ public class cEpsonReceiptPrint {
                     itm2Seq = 0.0;
 
                     itm1Seq = Double.valueOf(lhs.Parent_Seq_No);
-                    itm2Seq = Double.valueOf(rhs.Seq_No);
+                    itm2Seq = Double.valueOf(rhs.Parent_Seq_No);
+                    if (itm1Seq.compareTo(itm2Seq) == 0) {
+                        itm1Seq = Double.valueOf(lhs.Seq_No);
+                        itm2Seq = Double.valueOf(rhs.Seq_No);
+                    }
 
                     return itm1Seq.compareTo(itm2Seq) > 0 ? 1 : (itm1Seq.compareTo(itm2Seq) < 0 ? -1 : 0);
 
@@ -1243,7 +1263,7 @@ public class cEpsonReceiptPrint {
                 }
                 else
                 {
-                    if(strService.contains(od.Service_Type)){
+                    if(("," + strService + ",").contains("," + od.Service_Type + ",")){
                         strService = strService + "";
                     }
                     else{
@@ -1417,7 +1437,7 @@ public class cEpsonReceiptPrint {
             if(oSrv.Service_Type.equals(Service_Type)){
                 // An empty Service_CustomName falls back to Service_Code, the same rule used for
                 // the order's own service heading.
-                Service_Name = oSrv.Service_CustomName.isEmpty() ? oSrv.Service_Code : oSrv.Service_CustomName;
+                Service_Name = (oSrv.Service_CustomName == null || oSrv.Service_CustomName.isEmpty()) ? oSrv.Service_Code : oSrv.Service_CustomName;
                 break;
             }
         }
