@@ -199,8 +199,11 @@ public class cReceiptPrint {
             public int compare(mcCartOrderItems u1, mcCartOrderItems u2) {
                 Double i1 = 0.00, i2 = 0.00;
                 i1 = Double.valueOf(u1.Parent_Seq_No);
-                i2 = Double.valueOf(u2.Seq_No);
+                i2 = Double.valueOf(u2.Parent_Seq_No);
                 int compare = i1.compareTo(i2);
+                if (compare == 0) {
+                    compare = Double.valueOf(u1.Seq_No).compareTo(Double.valueOf(u2.Seq_No));
+                }
                 if (compare > 0) {
                     return 1;
                 } else if (compare < 0) {
@@ -384,8 +387,11 @@ public class cReceiptPrint {
                     public int compare(mcCartOrderItems u1, mcCartOrderItems u2) {
                         Double i1 = 0.00, i2 = 0.00;
                             i1 = Double.valueOf(u1.Parent_Seq_No);
-                            i2 = Double.valueOf(u2.Seq_No);
+                            i2 = Double.valueOf(u2.Parent_Seq_No);
                         int compare = i1.compareTo(i2);
+                        if (compare == 0) {
+                            compare = Double.valueOf(u1.Seq_No).compareTo(Double.valueOf(u2.Seq_No));
+                        }
                         if (compare > 0) {
                             return 1;
                         } else if (compare < 0) {
