@@ -25,7 +25,7 @@ public class cTestPrint {
             objBuilder.addTextLang(Builder.LANG_EN);
             objBuilder.addTextSmooth(Builder.TRUE);
             objBuilder.addTextStyle(Builder.FALSE, Builder.FALSE, Builder.TRUE, -1);
-            cDalreTraUtility.fn_Add_Seperator(48, "-");
+            objBuilder.addText(cDalreTraUtility.fn_Add_Seperator(48, "-") + "\n");
             objBuilder.addTextAlign(Builder.ALIGN_CENTER);
             objBuilder.addTextFont(Builder.FONT_A);
             objBuilder.addTextSize(1, 1);
@@ -46,6 +46,10 @@ public class cTestPrint {
             IsSuccess = true;
         } catch (EposException e) {
             IsSuccess = false;
+            try {
+                objPrint.closePrinter();
+            } catch (EposException ex) {
+            }
         } finally {
             objPrint = null;
         }
