@@ -26,8 +26,8 @@ public class cDBFixScript {
     }
 
     /**
-     * Keeps an existing helper. If construction throws, the field stays null, so the caller's next
-     * call on it throws and lands in that caller's catch.
+     * Keeps an existing helper. If construction throws, the failure is passed on to the caller's
+     * catch with its original message.
      */
     private void CreateDBActivities(){
         try {
@@ -37,6 +37,7 @@ public class cDBFixScript {
         }
         catch (Exception ex){
             m_csErrorMsg = ex.getMessage();
+            throw new RuntimeException(ex.getMessage(), ex);
         }
     }
 
@@ -165,6 +166,7 @@ public class cDBFixScript {
      */
     public boolean ExecuteFixScript(ArrayMap<Double, String> l_oSQLList, Double pdbVersionNo, Double pscriptNo){
         try{
+            boolean l_blRan = false;
 
             CreateDBActivities();
 
@@ -177,21 +179,24 @@ public class cDBFixScript {
                 // Only run statements newer than the script number already applied
                 if (oDBVersion.ScriptNo == 0.0 || l_oSQLList.keyAt(i) > oDBVersion.ScriptNo){
 
-                    // A failure does not stop the loop. The return value reflects only the last
-                    // statement run, and it keeps its earlier value if none qualifies.
+                    // A failure stops the loop and the method returns false. If no statement
+                    // qualifies, the return value keeps its earlier value.
+                    l_blRan = true;
                     m_blSuccess = clsDBActivities.ExecuteQuery(l_oSQLList.valueAt(i));
-                    if (m_blSuccess) {
-                        // After each successful statement the row jumps straight to the final
-                        // pdbVersionNo and pscriptNo. The result of this update is not checked.
-                        clsDBActivities.ExecuteQuery("Update DBVersion Set DBVersionNo = " + pdbVersionNo + ", ScriptNo = " + pscriptNo);
-                    }
-                    else
+                    if (!m_blSuccess)
                     {
                         m_blSuccess = false;
+                        break;
                     }
 
                 }
 
+            }
+
+            if (l_blRan && m_blSuccess) {
+                // Only after every statement has succeeded does the row move to the final
+                // pdbVersionNo and pscriptNo. The result of this update is not checked.
+                clsDBActivities.ExecuteQuery("Update DBVersion Set DBVersionNo = " + pdbVersionNo + ", ScriptNo = " + pscriptNo);
             }
 
         }
