@@ -56,8 +56,8 @@ public class cDBRouter  implements iAsyncTaskCompleteListener<String>, iErrorLis
     }
 
     /**
-     * Creates the helper only when none is held. If the constructor throws, the field stays null
-     * and the caller's next use of it lands in the caller's catch, replacing this message.
+     * Creates the helper only when none is held. If the constructor throws, the failure is passed
+     * on to the caller's catch with its original message.
      */
     private void CreateDBActivities()
     {
@@ -71,6 +71,7 @@ public class cDBRouter  implements iAsyncTaskCompleteListener<String>, iErrorLis
         catch (Exception ex)
         {
             this.m_csErrorMsg=ex.getMessage();
+            throw new RuntimeException(ex.getMessage(), ex);
         }
     }
 
@@ -96,6 +97,7 @@ public class cDBRouter  implements iAsyncTaskCompleteListener<String>, iErrorLis
 
         try
         {
+            m_blSuccess=false;
             CreateDBActivities();
             m_blSuccess =  clsDBActivities.RegisterApp(oMHInfo);
             // Copied even on success, so an earlier error text is replaced by whatever the helper
@@ -118,6 +120,7 @@ public class cDBRouter  implements iAsyncTaskCompleteListener<String>, iErrorLis
 
         try
         {
+            m_blSuccess=false;
             CreateDBActivities();
             m_blSuccess =  clsDBActivities.UpdateMHInfo(oMHInfo);
             this.m_csErrorMsg=clsDBActivities.GetErrorMsg();
@@ -242,8 +245,8 @@ public class cDBRouter  implements iAsyncTaskCompleteListener<String>, iErrorLis
             _oDailyJobs.Type = "YClose";
             _oDailyJobs.Status = "Pending";
             _oDailyJobs.FlagForDB = "NEW";
-            _oDailyJobs.BusDate = cDate.fn_GetStringDate();
-            _oDailyJobs.BusNumDate = cDate.fn_GetNumDate();
+            _oDailyJobs.BusDate = cDate.fn_GetStringDate(cal.getTime());
+            _oDailyJobs.BusNumDate = cDate.fn_GetNumDate(cal.getTime());
             _oDailyJobs.BusDecTm = m_cdConfBUSTime;
             // The business date-time is the numeric date plus the configured time divided by 100.
             // For example, date number N with 5.3 gives N + 0.053.
