@@ -2,9 +2,11 @@ package com.dalretra.storedll;
 
 import java.text.DateFormat;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 public class cDate {
 
@@ -106,8 +108,9 @@ public class cDate {
             DateFormat DateFormat = new SimpleDateFormat("yyyyMMdd");
             DateFormat TimeFormat = new SimpleDateFormat("HHmmss");
 
-            dRtnValue = Double.parseDouble(DateFormat.format(Calendar.getInstance().getTime()));
-            dRtnValue += Double.parseDouble(TimeFormat.format(Calendar.getInstance().getTime())) / 1000000;
+            Date ldNow = Calendar.getInstance().getTime();
+            dRtnValue = Double.parseDouble(DateFormat.format(ldNow));
+            dRtnValue += Double.parseDouble(TimeFormat.format(ldNow)) / 1000000;
 
             return dRtnValue;
     }
@@ -167,7 +170,7 @@ public class cDate {
                     lcSetFmt += "0";
                 }
                 try {
-                    lcRtnVal = new DecimalFormat(lcSetFmt).format(pdValue);
+                    lcRtnVal = new DecimalFormat(lcSetFmt, DecimalFormatSymbols.getInstance(Locale.ROOT)).format(pdValue);
                 } catch (Exception Ex) {
                     lcRtnVal = "0.00";
 
@@ -220,7 +223,7 @@ public class cDate {
                         lRtnVal = lDataStr + ":" + minute + " PM";
                     }
                 } else {
-                    lRtnVal = lDataStr + ":" + minute + " AM";
+                    lRtnVal = (data == 0 ? "12" : lDataStr) + ":" + minute + " AM";
                 }
             }
         } catch (Exception e) {
