@@ -184,7 +184,7 @@ public class cDisplayNum {
                                         cGlobalData.g_blResponse = true;
                                         m_oListener.onResponse(response.body().response.status, eEnums.eErrorType.Success);
                                     } else {
-                                        m_oListener.onResponse(response.body().response.message, eEnums.eErrorType.Error);
+                                        m_oListener.onResponse(response.body() != null ? response.body().response.message : response.message(), eEnums.eErrorType.Error);
                                     }
                                 } catch (Exception Ex) {
                                     m_oListener.onResponse("s_GetTidDisplayText_Api -> onResponse " + Ex.getMessage(), eEnums.eErrorType.Error);
@@ -202,7 +202,7 @@ public class cDisplayNum {
                 }
 
             } else {
-                m_oListener.onResponse(String.valueOf(R.string.err_internet), eEnums.eErrorType.Error);
+                m_oListener.onResponse(m_oContext.getString(R.string.err_internet), eEnums.eErrorType.Error);
             }
         } catch (Exception e) {
             m_oListener.onResponse(e.getMessage(), eEnums.eErrorType.Error);
@@ -260,7 +260,7 @@ public class cDisplayNum {
                 }
 
             } else {
-                m_oListener.onResponse(String.valueOf(R.string.err_internet), eEnums.eErrorType.Error);
+                m_oListener.onResponse(m_oContext.getString(R.string.err_internet), eEnums.eErrorType.Error);
             }
         }catch (Exception e) {
             m_oListener.onResponse("s_GetTidDisplayText_Api" + e.getMessage(), eEnums.eErrorType.Error);
@@ -334,7 +334,7 @@ public class cDisplayNum {
             }
             else
             {
-                m_oListener.onResponse(String.valueOf(R.string.err_internet), eEnums.eErrorType.Error);
+                m_oListener.onResponse(m_oContext.getString(R.string.err_internet), eEnums.eErrorType.Error);
             }
         }
         catch (Exception Ex)
