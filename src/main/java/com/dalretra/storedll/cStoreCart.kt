@@ -704,7 +704,7 @@ class cStoreCart(oContext: Context, listener: iStoreCartListener, oOrders: mcCar
             // Rounding is applied only when SupportRoundOff is exactly "Y". Any other value gives
             // "N".
             if (oStore_Info.SupportRoundOff=="Y"){
-                m_oOrder.isRoundOffApld = "Y"
+                oOrder.get().isRoundOffApld = "Y"
             }
             else{
                 oOrder.get().isRoundOffApld = "N"
@@ -2017,7 +2017,7 @@ private fun s_Recalculate_Order_Discount() {
             m_oOrder.Service_Type = oService.Service_Type
             m_oOrder.Service_Code = m_oService!!.Service_Code
 
-            m_oOrder.Service_Custom_Name = if (oService.Service_CustomName.isNotBlank()) oService.Service_CustomName else m_oService!!.Service_Type
+            m_oOrder.Service_Custom_Name = if (!oService.Service_CustomName.isNullOrBlank()) oService.Service_CustomName else m_oService!!.Service_Type
 
 
             m_oOrder.MarkForDelivery = oService.HasDelivery
@@ -2860,7 +2860,7 @@ private fun s_Recalculate_Order_Discount() {
             } else
                 vPrice = oSel_StoreItemSize.srv1Amt
 
-            if (vPrice == 0.0) vPrice = oSel_StoreItemSize.posAmt else vPrice = vOriginalPrice
+            if (vPrice == 0.0) vPrice = oSel_StoreItemSize.posAmt
 
 
             oNewOrderItem.StoreItem_PKey = oSel_StoreItem.StoreItem_PKey
@@ -2978,7 +2978,7 @@ private fun s_Recalculate_Order_Discount() {
 
             oNewOrderItem.FlagForDB = "NEW"
 
-            if (m_oOrder.orderItems == null) m_oOrder.orderItems.add(oNewOrderItem) else m_oOrder.orderItems.add(oNewOrderItem)
+            if (m_oOrder.orderItems == null) m_oOrder.orderItems = arrayListOf<mcCartOrderItems>(oNewOrderItem) else m_oOrder.orderItems.add(oNewOrderItem)
 
 
             // Run after the line is in the list so it is included; order totals are recalculated
@@ -3131,7 +3131,7 @@ private fun s_Recalculate_Order_Discount() {
             oOrderItems.LastMod = cDate.fn_GetLastMod()
 
             oOrderItems.Type = "ITEM"
-            oOrderItems.PrintCode = csPrintCode.substring(0, 23)
+            oOrderItems.PrintCode = if (csPrintCode.length > 23) csPrintCode.substring(0, 23) else csPrintCode
 
             oOrderItems.StoreItem_Type = oSel_StoreItem.StoreItem_Type
             oOrderItems.StoreItem_Code = oSel_StoreItem.StoreItem_Code
@@ -3762,9 +3762,9 @@ private fun s_Recalculate_Order_Discount() {
             m_oOrder.Mod_Emp_Name = csEmployee_Name
             m_oOrder.LastMod = cDate.fn_GetLastMod()
             m_oOrder.SyncTime = cDate.fn_GetSyncTime()
-            // An order already flagged "Y" becomes "UPD", and any other flag, such as "NEW", stays
+            // An order already flagged "X" becomes "UPD", and any other flag, such as "NEW", stays
             // as it is.
-            if (m_oOrder.FlagForDB!! == "Y")
+            if (m_oOrder.FlagForDB!! == "X")
                 m_oOrder.FlagForDB = "UPD"
             return true
         } catch (ex: Exception) {
@@ -3803,10 +3803,11 @@ private fun s_Recalculate_Order_Discount() {
                 for (loOI in m_oOrder!!.OrderItems) {
                     for (loPrintOI in m_oOrder!!.TempOIPrint) {
                         if (loPrintOI.OrderItems_PKey.equals(loOI.OrderItems_PKey)) {
-                            nlPrintOI.plus(loOI)
+                            nlPrintOI.add(loOI)
                         }
                     }
                 }
+                nlOIToAdd = nlPrintOI
             }
 
             // An empty selection counts as success, not as an error.
@@ -4138,7 +4139,7 @@ private fun s_Recalculate_Order_Discount() {
                             {
                                 // The moved quantity goes onto this one row, and no rows are
                                 // copied onto the target seat.
-                                Increase_OI_Quantity(oSplitParent.OrderItems_PKey, ldSplitQty, 0, csEmployee_PKey, csEmployee_Name)
+                                Increase_OI_Quantity(oSplitParent.OrderItems_PKey, abs(ldSplitQty), 0, csEmployee_PKey, csEmployee_Name)
 
                                 if((lcSplitItemsList == null) || (lcSplitItemsList.count() <= 0))
                                 {
@@ -4583,9 +4584,14 @@ private fun s_Recalculate_Order_Discount() {
 
 
                 // Scaled by each member's multiplier, e.g. oiMultiplier 2 and dlIncreaseQty 3 add
-                // 6 to Quantity.
-                oArray.Quantity += (oArray.oiMultiplier * dlIncreaseQty)
-                oArray.oiNoOfPack -= dlIncreasePack
+                // 6 to Quantity, or take 6 off the negative quantity of a sale return.
+                if (m_oOrder.TxnType_Code.equals(eEnums.eOrders_TxnType.SaleReturn.toString())) {
+                    oArray.Quantity -= (oArray.oiMultiplier * dlIncreaseQty)
+                    oArray.oiNoOfPack -= dlIncreasePack
+                } else {
+                    oArray.Quantity += (oArray.oiMultiplier * dlIncreaseQty)
+                    oArray.oiNoOfPack += dlIncreasePack
+                }
                 if (oArray.SaleInvUnit > 0.0) {
                     // Invoice quantity is rounded to 4 places, e.g. Quantity 10 with SaleInvUnit 3
                     // gives 3.3333.
@@ -6672,7 +6678,7 @@ private fun s_Recalculate_Order_Discount() {
                                     mListener!!.onError(response.body()!!.response.message)
                                 }
                             } else {
-                                mListener!!.onError(response.body()!!.response.message)
+                                mListener!!.onError(response.message())
                             }
                         }
 
