@@ -214,8 +214,10 @@ class mPOSError {
                 errmsg = " Failed To Add Cash Adjustment."
             else if(eErrorCode == ePOSErrorCode.PC_FailedToSetDeliveryAddress.toString())
                 errmsg = " Failed To Set Delivery Address."
-            else if(eErrorCode == ePOSErrorCode.PC_FailedToSetReservation.toString() || eErrorCode == ePOSErrorCode.PC_InvalidDiscountInfo.toString())
+            else if(eErrorCode == ePOSErrorCode.PC_FailedToSetReservation.toString())
                 errmsg = " Failed To Set Reservation."
+            else if(eErrorCode == ePOSErrorCode.PC_InvalidDiscountInfo.toString())
+                errmsg = " Invalid Discount Info."
             else if(eErrorCode == ePOSErrorCode.CT_FailedToCashTrayIn.toString())
                 errmsg = " Failed To Start Cash Tray."
             else if(eErrorCode == ePOSErrorCode.CT_FailedToCashTrayOut.toString())
