@@ -883,11 +883,11 @@ public class CTaxCalculator {
         if (getHasTax().equals("Y"))
         {
             GrossPrice = (getSubTotal());//add except those who already included
-            if (getIsTax1Included().equals("N")) { GrossPrice = getGrossPrice() + getTax1Amt(); }
-            if (getIsTax2Included().equals("N")) { GrossPrice = getGrossPrice() + getTax2Amt(); }
-            if (getIsTax3Included().equals("N")) { GrossPrice = getGrossPrice() + getTax3Amt(); }
-            if (getIsTax4Included().equals("N")) { GrossPrice = getGrossPrice() + getTax4Amt(); }
-            if (getIsTax5Included().equals("N")) { GrossPrice = getGrossPrice() + getTax5Amt(); }
+            if (getIsTax1Included().equals("N")) { GrossPrice = GrossPrice + getTax1Amt(); }
+            if (getIsTax2Included().equals("N")) { GrossPrice = GrossPrice + getTax2Amt(); }
+            if (getIsTax3Included().equals("N")) { GrossPrice = GrossPrice + getTax3Amt(); }
+            if (getIsTax4Included().equals("N")) { GrossPrice = GrossPrice + getTax4Amt(); }
+            if (getIsTax5Included().equals("N")) { GrossPrice = GrossPrice + getTax5Amt(); }
         }
         else { GrossPrice = (getSubTotal()); }
         return GrossPrice;
@@ -898,11 +898,11 @@ public class CTaxCalculator {
         if (getIsTaxApld().equals("Y"))
         {
             Tot_TaxRate = 0;
-            if (!getCessTaxType().equals("Tax1")) { Tot_TaxRate = getTot_TaxRate() + getTax1Rate(); }
-            if (!getCessTaxType().equals("Tax2")) { Tot_TaxRate = getTot_TaxRate() + getTax2Rate(); }
-            if (!getCessTaxType().equals("Tax3")) { Tot_TaxRate = getTot_TaxRate() + getTax3Rate(); }
-            if (!getCessTaxType().equals("Tax4")) { Tot_TaxRate = getTot_TaxRate() + getTax4Rate(); }
-            if (!getCessTaxType().equals("Tax5")) { Tot_TaxRate = getTot_TaxRate() + getTax5Rate(); }
+            if (!getCessTaxType().equalsIgnoreCase("Tax1")) { Tot_TaxRate = Tot_TaxRate + getTax1Rate(); }
+            if (!getCessTaxType().equalsIgnoreCase("Tax2")) { Tot_TaxRate = Tot_TaxRate + getTax2Rate(); }
+            if (!getCessTaxType().equalsIgnoreCase("Tax3")) { Tot_TaxRate = Tot_TaxRate + getTax3Rate(); }
+            if (!getCessTaxType().equalsIgnoreCase("Tax4")) { Tot_TaxRate = Tot_TaxRate + getTax4Rate(); }
+            if (!getCessTaxType().equalsIgnoreCase("Tax5")) { Tot_TaxRate = Tot_TaxRate + getTax5Rate(); }
 
         }
         else { Tot_TaxRate = 0; }
@@ -914,11 +914,11 @@ public class CTaxCalculator {
         if (getIsTaxApld().equals("Y"))
         {
             Tot_TaxOnAmt = 0;
-            if (!getCessTaxType().equals("Tax1")) { Tot_TaxOnAmt = getTot_TaxOnAmt() - getTax1OnAmt(); }
-            if (!getCessTaxType().equals("Tax2")) { Tot_TaxOnAmt = getTot_TaxOnAmt() - getTax2OnAmt(); }
-            if (!getCessTaxType().equals("Tax3")) { Tot_TaxOnAmt = getTot_TaxOnAmt() - getTax3OnAmt(); }
-            if (!getCessTaxType().equals("Tax4")) { Tot_TaxOnAmt = getTot_TaxOnAmt() - getTax4OnAmt(); }
-            if (!getCessTaxType().equals("Tax5")) { Tot_TaxOnAmt = getTot_TaxOnAmt() - getTax5OnAmt(); }
+            if (!getCessTaxType().equalsIgnoreCase("Tax1")) { Tot_TaxOnAmt = Tot_TaxOnAmt + getTax1OnAmt(); }
+            if (!getCessTaxType().equalsIgnoreCase("Tax2")) { Tot_TaxOnAmt = Tot_TaxOnAmt + getTax2OnAmt(); }
+            if (!getCessTaxType().equalsIgnoreCase("Tax3")) { Tot_TaxOnAmt = Tot_TaxOnAmt + getTax3OnAmt(); }
+            if (!getCessTaxType().equalsIgnoreCase("Tax4")) { Tot_TaxOnAmt = Tot_TaxOnAmt + getTax4OnAmt(); }
+            if (!getCessTaxType().equalsIgnoreCase("Tax5")) { Tot_TaxOnAmt = Tot_TaxOnAmt + getTax5OnAmt(); }
 
         }
         else { Tot_TaxOnAmt = 0; }
@@ -930,11 +930,11 @@ public class CTaxCalculator {
         if (getIsTaxApld().equals("Y"))
         {
             Tot_CessAmt = 0;
-            if (!getCessTaxType().equals("Tax1")) { Tot_CessAmt = getTot_CessAmt() - getTax1OnAmt(); }
-            if (!getCessTaxType().equals("Tax2")) { Tot_CessAmt = getTot_CessAmt() - getTax2OnAmt(); }
-            if (!getCessTaxType().equals("Tax3")) { Tot_CessAmt = getTot_CessAmt() - getTax3OnAmt(); }
-            if (!getCessTaxType().equals("Tax4")) { Tot_CessAmt = getTot_CessAmt() - getTax4OnAmt(); }
-            if (!getCessTaxType().equals("Tax5")) { Tot_CessAmt = getTot_CessAmt() - getTax5OnAmt(); }
+            if (getCessTaxType().equalsIgnoreCase("Tax1")) { Tot_CessAmt = Tot_CessAmt + getTax1Amt(); }
+            if (getCessTaxType().equalsIgnoreCase("Tax2")) { Tot_CessAmt = Tot_CessAmt + getTax2Amt(); }
+            if (getCessTaxType().equalsIgnoreCase("Tax3")) { Tot_CessAmt = Tot_CessAmt + getTax3Amt(); }
+            if (getCessTaxType().equalsIgnoreCase("Tax4")) { Tot_CessAmt = Tot_CessAmt + getTax4Amt(); }
+            if (getCessTaxType().equalsIgnoreCase("Tax5")) { Tot_CessAmt = Tot_CessAmt + getTax5Amt(); }
 
         }
         else { Tot_CessAmt = 0; }
