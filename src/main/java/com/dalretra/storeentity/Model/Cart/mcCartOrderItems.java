@@ -1279,7 +1279,7 @@ public class mcCartOrderItems implements Serializable {
      */
     public double getPkgAmt() {
         if (PkgType.equalsIgnoreCase("Percent")) {
-            PkgAmt = (PkgRate * Quantity) / 100;
+            PkgAmt = (getPrice() * Quantity * PkgRate) / 100;
         } else {
             PkgAmt = PkgRate * Quantity;
         }
