@@ -66,10 +66,10 @@ public class mcCartOrders implements Serializable {
             // Example: a Type1 surcharge of 12.50 and a Type2 surcharge of 3.00 give SurAmt 15.50.
             SurAmt = Type1_SurAmt + Type2_SurAmt;
 
-            // The name comes from the Surcharge field as last set by getSurcharge(); this method
-            // does not refresh that field. The amounts are stored before this line, so they stay
-            // set even if this read fails.
-            Surcharge_Name = Surcharge.Surcharge_Name;
+            // The name is read from the calculator's active surcharge, empty when none is active.
+            // The amounts are stored before this line, so they stay set even if this read fails.
+            mcSurcharge oActiveSur = clsSrvChrgCalc.getSurcharge();
+            Surcharge_Name = (oActiveSur != null) ? oActiveSur.Surcharge_Name : "";
         }catch (Exception e){
 
         }
@@ -203,7 +203,7 @@ public class mcCartOrders implements Serializable {
                     mcCartOrderItems oiItm = itrOI.next();
 
                     for (String str : oInClause_OIType_ForCost) {
-                        if (str.contains(oiItm.Type)) {
+                        if (str.equals(oiItm.Type)) {
                             item_TotalCost += oiItm.getTotalCost();
                             subTotal += oiItm.getSubTotal();
                             netTotal += oiItm.getNetSubTotal();
@@ -305,7 +305,7 @@ public class mcCartOrders implements Serializable {
             if (OrderItems != null) {
                 for (mcCartOrderItems oiItm : OrderItems) {
                     for (String str : oInClause_OIType_ForCost) {
-                        if (str.contains(oiItm.Type)) {
+                        if (str.equals(oiItm.Type)) {
                             Item_TotalCost += oiItm.getTotalCost();
                             TotItemDiscnAmt += oiItm.getDiscnAmt();
                             ComplimentoryAmt += oiItm.getItemComplimentoryAmt();
