@@ -126,7 +126,7 @@ public class mcCartPrintOI {
         // While CreateDt holds the empty default, the stored OrderDate is returned. Otherwise it
         // is rebuilt from CreateDt, replacing any value set directly. getOrderTime works the same
         // way.
-        if (CreateDt != "") {
+        if (!"".equals(CreateDt)) {
             OrderDate = cDate.fn_GetShortDate(CreateDt);
         }
         return OrderDate;
@@ -137,7 +137,7 @@ public class mcCartPrintOI {
     }
 
     public String getOrderTime() {
-        if (CreateDt != "") {
+        if (!"".equals(CreateDt)) {
             OrderTime = cDate.fn_GetShortTime(CreateDt);
         }
         return OrderTime;
