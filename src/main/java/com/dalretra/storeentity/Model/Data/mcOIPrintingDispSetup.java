@@ -78,7 +78,7 @@ public class mcOIPrintingDispSetup {
         }
         return 0;
     }
-    public int getQty_IsBold(){ return (Qty_Color.equals(eEnums.eQty_IsBold.N.toString()) ? 0 : (Qty_IsBold.equals(eEnums.eQty_IsBold.Y.toString())? 1 : 0)); }
+    public int getQty_IsBold(){ return (Qty_IsBold.equals(eEnums.eQty_IsBold.N.toString()) ? 0 : (Qty_IsBold.equals(eEnums.eQty_IsBold.Y.toString())? 1 : 0)); }
 
     public int getItem_FontSize(){ return Item_FontSize; }
     /**
