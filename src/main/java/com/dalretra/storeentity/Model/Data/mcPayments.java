@@ -293,6 +293,6 @@ public class mcPayments {
         } catch (Exception ex) {
             TxnType_Code = "NA";
         }
-        return TranType_Code;
+        return TxnType_Code;
     }
 }
