@@ -6,7 +6,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.Objects;
+import java.util.Locale;
 
 /**
  * Date and time helpers built on SimpleDateFormat and the default time zone. "Decimal time" means
@@ -119,19 +119,19 @@ public class cDate {
         try {
             // Zero, negative input or any exception gives an empty string.
             if (pDecTime > 0) {
-                double _lHrs = 0;
-                String[] str_array = Objects.toString(pDecTime).split(".");
+                long _lHrs = 0;
+                String[] str_array = String.format(Locale.ROOT, "%.2f", pDecTime).split("\\.");
                 if (pDecTime >= 12) {
                     if (pDecTime >= 13){
-                        _lHrs = Double.parseDouble(str_array[0]) - 12;
+                        _lHrs = Long.parseLong(str_array[0]) - 12;
                         _lTime =  ((_lHrs < 10) ? "0" + _lHrs : _lHrs) +":"+ str_array[1]+" PM";
                     }else{
                         _lTime =  str_array[0] +":"+ str_array[1]+" PM";
                     }
                 }
                 else{
-                    _lHrs =  Double.parseDouble(str_array[0]);
-                    _lTime =  ((_lHrs < 10) ? "0" + _lHrs : _lHrs) +":"+ str_array[1]+" AM";
+                    _lHrs =  Long.parseLong(str_array[0]);
+                    _lTime =  (_lHrs == 0 ? "12" : (_lHrs < 10) ? "0" + _lHrs : _lHrs) +":"+ str_array[1]+" AM";
                 }
             }
         }catch (Exception i){
@@ -177,8 +177,9 @@ public class cDate {
         SimpleDateFormat _lTimeFormat = new SimpleDateFormat("HHmmss");
 
         // yyyyMMdd.HHmmss
-        Double _lSyncTime = Double.parseDouble(_lDateFormat.format(Calendar.getInstance().getTime())) +
-                        (Double.parseDouble(_lTimeFormat.format(Calendar.getInstance().getTime())) / 1000000);
+        Date ldNow = Calendar.getInstance().getTime();
+        Double _lSyncTime = Double.parseDouble(_lDateFormat.format(ldNow)) +
+                        (Double.parseDouble(_lTimeFormat.format(ldNow)) / 1000000);
 
         return _lSyncTime;
     }
@@ -268,17 +269,17 @@ public class cDate {
             if (pDecimalPoints == 0) {
                 return pNumber;
             } else if (pDecimalPoints == 1) {
-                return Double.parseDouble( String.format("%.1f", pNumber) ) ;
+                return Double.parseDouble( String.format(Locale.ROOT, "%.1f", pNumber) ) ;
             } else if (pDecimalPoints == 2) {
-                return Double.parseDouble( String.format("%.2f", pNumber) );
+                return Double.parseDouble( String.format(Locale.ROOT, "%.2f", pNumber) );
             } else if( pDecimalPoints == 3 ){
-                return Double.parseDouble( String.format("%.3f", pNumber) );
+                return Double.parseDouble( String.format(Locale.ROOT, "%.3f", pNumber) );
             } else if( pDecimalPoints == 4 ){
-                return Double.parseDouble( String.format("%.4f", pNumber) );
+                return Double.parseDouble( String.format(Locale.ROOT, "%.4f", pNumber) );
             } else if( pDecimalPoints == 5 ){
-                return Double.parseDouble( String.format("%.5f", pNumber) );
+                return Double.parseDouble( String.format(Locale.ROOT, "%.5f", pNumber) );
             } else if( pDecimalPoints == 6 ){
-                return Double.parseDouble( String.format("%.6f", pNumber) );
+                return Double.parseDouble( String.format(Locale.ROOT, "%.6f", pNumber) );
             }
         }
         return pNumber;
@@ -294,7 +295,7 @@ public class cDate {
         try
         {
             if (pDecTime != null) {
-                String[] _lArryDecTime = String.valueOf(pDecTime).split("\\.");
+                String[] _lArryDecTime = String.format(Locale.ROOT, "%.2f", pDecTime).split("\\.");
                 long _lHrs = Long.parseLong(_lArryDecTime[0]);
                 long _lMin = Long.parseLong(_lArryDecTime[1]);
                 String _lCsTime = "";
@@ -337,7 +338,7 @@ public class cDate {
                 }
                 else
                 {
-                    _lTime =  _lCsTime + ":" + _lCsMin + " AM";
+                    _lTime =  (_lHrs == 0 ? "12" : _lCsTime) + ":" + _lCsMin + " AM";
                 }
             }
 
@@ -360,7 +361,7 @@ public class cDate {
         try
         {
             if (pDecTime != null) {
-                String[] _lArryDecTime = String.valueOf(pDecTime).split("\\.");
+                String[] _lArryDecTime = String.format(Locale.ROOT, "%.2f", pDecTime).split("\\.");
 
                 int _lHrs = Integer.parseInt(_lArryDecTime[0]);
                 int _lMins = Integer.parseInt(_lArryDecTime[1]);
