@@ -111,8 +111,9 @@ public class cHelper {
         SimpleDateFormat _lTimeFormat = new SimpleDateFormat("HHmmss");
 
         // yyyyMMdd.HHmmss
-        Double _lSyncTime = Double.parseDouble(_lDateFormat.format(Calendar.getInstance().getTime())) +
-                (Double.parseDouble(_lTimeFormat.format(Calendar.getInstance().getTime())) / 1000000);
+        Date ldNow = Calendar.getInstance().getTime();
+        Double _lSyncTime = Double.parseDouble(_lDateFormat.format(ldNow)) +
+                (Double.parseDouble(_lTimeFormat.format(ldNow)) / 1000000);
 
         return _lSyncTime;
     }
@@ -184,7 +185,7 @@ public class cHelper {
             if (pDecTime != null) {
                 String[] _lArryDecTime = String.valueOf(pDecTime).split("\\.");
                 long _lHrs = Long.parseLong(_lArryDecTime[0]);
-                long _lMin = Long.parseLong(_lArryDecTime[1]);
+                long _lMin = Long.parseLong((_lArryDecTime[1] + "0").substring(0, 2));
                 String _lCsTime = "";
                 String _lCsMin = "";
                 if (_lHrs < 10)
@@ -225,7 +226,7 @@ public class cHelper {
                 }
                 else
                 {
-                    _lTime =  _lCsTime + ":" + _lCsMin + " AM";
+                    _lTime =  (_lHrs == 0 ? "12" : _lCsTime) + ":" + _lCsMin + " AM";
                 }
             }
 
@@ -250,7 +251,7 @@ public class cHelper {
                 String[] _lArryDecTime = String.valueOf(pDecTime).split("\\.");
 
                 int _lHrs = Integer.parseInt(_lArryDecTime[0]);
-                int _lMins = Integer.parseInt(_lArryDecTime[1]);
+                int _lMins = Integer.parseInt((_lArryDecTime[1] + "0").substring(0, 2));
 
                 _lMin = (_lHrs * 60) + _lMins;
 
