@@ -107,6 +107,8 @@ public class cCartAdapter extends RecyclerView.Adapter<cCartAdapter.MyViewHolder
 
                     if(oCartOrderItems.InternalNote.trim().isEmpty())
                         lblInternalNote.setVisibility(View.GONE);
+                    else
+                        lblInternalNote.setVisibility(View.VISIBLE);
                 } else {
                     // This undoes any hiding or resizing that a surcharge or option row may have
                     // left on this recycled view.
