@@ -119,6 +119,7 @@ public class cOrdersAdapter extends RecyclerView.Adapter<cOrdersAdapter.MyViewHo
                 // The customer label is hidden when CusName is empty.
                 if (!oOrdersList.CusName.isEmpty()) {
                     lblCustInfo.setText(oOrdersList.CusName);
+                    lblCustInfo.setVisibility(View.VISIBLE);
                 } else {
                     lblCustInfo.setVisibility(View.GONE);
                 }
