@@ -35,8 +35,8 @@ public class cPrintersAdapter extends RecyclerView.Adapter<cPrintersAdapter.MyVi
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_station_printers_item, parent, false);
-        ViewGroup.LayoutParams layoutParams = parent.getLayoutParams();
-        // The item view takes over the layout params of the parent ViewGroup
+        ViewGroup.LayoutParams layoutParams = itemView.getLayoutParams();
+        // The item view keeps the layout params it was inflated with
         itemView.setLayoutParams(layoutParams);
         return new MyViewHolder(itemView);
     }
