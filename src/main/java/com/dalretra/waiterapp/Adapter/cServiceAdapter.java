@@ -64,9 +64,9 @@ public class cServiceAdapter extends RecyclerView.Adapter<cServiceAdapter.MyView
 
         public void bind(mcService oService, OnItemClickListener listener) {
             try {
-                // A non-empty custom name wins over the service code. A null name throws and is
-                // caught below.
-                if(!oService.Service_CustomName.isEmpty())
+                // A non-empty custom name wins over the service code. A null name falls back to
+                // the code.
+                if(oService.Service_CustomName != null && !oService.Service_CustomName.isEmpty())
                 {
                     btnService_Type.setText(oService.Service_CustomName);
                 }
@@ -75,15 +75,15 @@ public class cServiceAdapter extends RecyclerView.Adapter<cServiceAdapter.MyView
                 }
                 // The type is matched case-insensitively against the enum names. An unmatched type
                 // sets no drawable, so a recycled button keeps the icon it had before.
-                if (oService.Service_Type.equalsIgnoreCase(eEnums.eService_Type.Service1.toString())) {
+                if (eEnums.eService_Type.Service1.toString().equalsIgnoreCase(oService.Service_Type)) {
                     btnService_Type.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ico_service1, 0, 0);
-                } else if (oService.Service_Type.equalsIgnoreCase(eEnums.eService_Type.Service2.toString())) {
+                } else if (eEnums.eService_Type.Service2.toString().equalsIgnoreCase(oService.Service_Type)) {
                     btnService_Type.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ico_service2, 0, 0);
-                } else if (oService.Service_Type.equalsIgnoreCase(eEnums.eService_Type.Service3.toString())) {
+                } else if (eEnums.eService_Type.Service3.toString().equalsIgnoreCase(oService.Service_Type)) {
                     btnService_Type.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ico_service3, 0, 0);
-                } else if (oService.Service_Type.equalsIgnoreCase(eEnums.eService_Type.Service4.toString())) {
+                } else if (eEnums.eService_Type.Service4.toString().equalsIgnoreCase(oService.Service_Type)) {
                     btnService_Type.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ico_service4, 0, 0);
-                } else if (oService.Service_Type.equalsIgnoreCase(eEnums.eService_Type.Service5.toString())) {
+                } else if (eEnums.eService_Type.Service5.toString().equalsIgnoreCase(oService.Service_Type)) {
                     btnService_Type.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ico_service5, 0, 0);
                 }
 
