@@ -24,8 +24,8 @@ public class cStoreCategoryTypeAdapter extends RecyclerView.Adapter<cStoreCatego
 
     Context m_oContext;
     /**
-     * This starts at 0, so item 0 is taken as the first active row. If another item arrives
-     * active, the first tap clears item 0 and not that item.
+     * This starts at 0, so item 0 is taken as the first active row. A tap clears every row's
+     * flag, so an item that arrives active is cleared as well.
      */
     private int m_inSelItemPosition=0;
     private final OnItemClickListener listener;
@@ -92,7 +92,8 @@ public class cStoreCategoryTypeAdapter extends RecyclerView.Adapter<cStoreCatego
                         // The old flag is cleared before the new one is set, so a tap on the
                         // active row keeps it active. The full refresh then rebinds every row,
                         // which also renews each click handler's captured position.
-                        m_oStoreCategoryTypeList.get(m_inSelItemPosition).IsActive = false;
+                        for (mcStoreCategoryTypeForSale oItem : m_oStoreCategoryTypeList)
+                            oItem.IsActive = false;
                         m_oStoreCategoryTypeList.get(position).IsActive = true;
                         m_inSelItemPosition = position;
                         listener.onItemClick(oStoreCategory);
