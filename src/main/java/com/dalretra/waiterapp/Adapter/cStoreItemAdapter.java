@@ -206,9 +206,9 @@ public class cStoreItemAdapter extends RecyclerView.Adapter<cStoreItemAdapter.My
                     lblCount.setVisibility(View.GONE);
                 }
 
-                // Only the GridWImg layout has its image set here. ImageFld holds Base64 text, and
-                // an empty value shows the placeholder.
-                if (m_ItemViewType.equals(eEnums.eItemViewType.GridWImg)) {
+                // Only the GridWImg and ListWImg layouts have their image set here. ImageFld holds
+                // Base64 text, and an empty value shows the placeholder.
+                if (m_ItemViewType.equals(eEnums.eItemViewType.GridWImg) || m_ItemViewType.equals(eEnums.eItemViewType.ListWImg)) {
                     if (oStoreItem.ImageFld.isEmpty() || oStoreItem.ImageFld.equals("")) {
                         imgStoreItem.setImageResource(R.drawable.no_image);
                     } else {
