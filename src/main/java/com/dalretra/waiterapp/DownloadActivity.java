@@ -74,6 +74,14 @@ public class DownloadActivity extends AppCompatActivity implements View.OnClickL
         m_oMHInfo = cGlobalData.g_oMHInfo;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (cGlobalData.g_oContext == this) {
+            cGlobalData.g_oContext = null;
+        }
+        super.onDestroy();
+    }
+
     private void s_SetupToolbar() {
         //Setup Toolbar
         mToolbar = findViewById(R.id.toolbar);
@@ -153,9 +161,8 @@ public class DownloadActivity extends AppCompatActivity implements View.OnClickL
                     s_SyncData("DownloadAll");
                     break;
                 case R.id.btnSyncTable:
-                    // The check runs on untrimmed text. Whitespace-only input passes and reaches
-                    // ProcessPullRequest as an empty name after trim.
-                    if (!txtModuleName.getText().toString().isEmpty()) {
+                    // The check runs on trimmed text, the same value passed to ProcessPullRequest.
+                    if (!txtModuleName.getText().toString().trim().isEmpty()) {
                         s_SyncData("DownloadModule");
                     } else {
                         cMsgHandler.s_ShowError(this, "Please enter table name.", eEnums.eErrorType.Error);
