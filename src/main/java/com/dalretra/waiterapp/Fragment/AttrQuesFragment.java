@@ -166,8 +166,8 @@ public class AttrQuesFragment extends BottomSheetDialogFragment implements View.
 
             Context context = view.getContext();
             MyDL = (RecyclerView) view.findViewById(R.id.rvAttrQues);
-            // mColumnCount still holds its initial 2 when this runs. s_ManageScreenSize only runs
-            // later in onStart, so the value it sets is not applied to this layout manager.
+            // The column count is set from the screen size before the layout manager is built.
+            s_ManageScreenSize();
             if (mColumnCount <= 1) {
                 MyDL.setLayoutManager(new LinearLayoutManager(context));
             } else {
@@ -506,8 +506,8 @@ public class AttrQuesFragment extends BottomSheetDialogFragment implements View.
                                     }
                                 }else{
                                     // This branch is also reached when the body is null, and
-                                    // reading its message here throws into the catch below.
-                                    cMsgHandler.s_ShowError( getContext(), response.body().response.message, eEnums.eErrorType.Warning );
+                                    // the HTTP status message is shown instead.
+                                    cMsgHandler.s_ShowError( getContext(), response.body() != null ? response.body().response.message : response.message(), eEnums.eErrorType.Warning );
                                     MyDL.setAdapter(null);
                                 }
                             }catch (Exception e){
