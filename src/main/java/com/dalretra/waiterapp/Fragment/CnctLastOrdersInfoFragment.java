@@ -307,6 +307,7 @@ public class CnctLastOrdersInfoFragment extends Fragment implements View.OnClick
     private void s_GetCnctLastOrdersInfo_Api(String as_CnctPKey) {
         try {
             mSpinnerListener.onStartListener();
+            final iSpinnerListener lo_SpinnerListener = mSpinnerListener;
             // When there is no internet, no request is made and the spinner is stopped here,
             // because no callback will ever fire.
             if (cHelper.s_CheckWifi_Internet_Status(getContext(), eEnums.eConnectionMode.Internet)) {
@@ -334,16 +335,18 @@ public class CnctLastOrdersInfoFragment extends Fragment implements View.OnClick
                             } finally {
                                 // The spinner is stopped in finally, so it stops even when
                                 // populating the views throws.
-                                mSpinnerListener.onStoptListener();
+                                lo_SpinnerListener.onStoptListener();
                             }
                         }
 
                         @Override
                         public void onFailure(Call<mcMobGetCnctLastOrdersInfo> call, Throwable t) {
                             cMsgHandler.s_ShowError(getContext(), t.getMessage(), eEnums.eErrorType.Error);
-                            mSpinnerListener.onStoptListener();
+                            lo_SpinnerListener.onStoptListener();
                         }
                     });
+                } else {
+                    mSpinnerListener.onStoptListener();
                 }
             } else {
                 cMsgHandler.s_ShowError(getContext(), getString(R.string.err_internet), eEnums.eErrorType.Info);
