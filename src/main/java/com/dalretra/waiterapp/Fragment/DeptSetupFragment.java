@@ -290,10 +290,11 @@ public class DeptSetupFragment extends Fragment implements View.OnClickListener 
             {
                 if (m_oMHInfo != null && cGlobalData.g_oStationSetup != null)
                 {
-                    // This is the global setup object itself, not a copy, so the writes below
-                    // change cGlobalData.g_oStationSetup before the request is sent, whatever the
-                    // server answers.
+                    // This is the global setup object itself, not a copy, so the writes below are
+                    // undone once the request URI is built; only a successful answer keeps them.
                     mcMobStationSetup oMobStationSetup = cGlobalData.g_oStationSetup;
+                    String lcOldLocation_PKey = oMobStationSetup.Location_PKey;
+                    String lcOldForcedSingleDept = oMobStationSetup.ForcedSingleDept;
 
                     oMobStationSetup.Location_PKey = m_csLocation_PKey;
 
@@ -304,6 +305,9 @@ public class DeptSetupFragment extends Fragment implements View.OnClickListener 
                     }
 
                     String lcUri = cApiHelper.UpdStationSetup(m_oMHInfo.ApiKey, m_oMHInfo.APPType, oMobStationSetup);
+
+                    oMobStationSetup.Location_PKey = lcOldLocation_PKey;
+                    oMobStationSetup.ForcedSingleDept = lcOldForcedSingleDept;
 
                     // Builds the client only if none exists; m_oMHInfo was checked above, so the
                     // client is non-null here unless creation threw.
@@ -320,7 +324,7 @@ public class DeptSetupFragment extends Fragment implements View.OnClickListener 
                                 try {
                                     if (response.body() != null) {
                                         // Only a "SUCCESS" status, in any case, counts as saved. A
-                                        // null body shows nothing at all.
+                                        // null body shows a failure message.
                                         if (response.body().response.status.equalsIgnoreCase("SUCCESS")) {
 
                                             cGlobalData.g_oStationSetup.Location_PKey = m_csLocation_PKey;
@@ -338,6 +342,7 @@ public class DeptSetupFragment extends Fragment implements View.OnClickListener 
                                             cMsgHandler.s_ShowError(getContext(), "Failed to update.", eEnums.eErrorType.Warning);
                                         }
                                     }
+                                    else { cMsgHandler.s_ShowError(getContext(), "Failed to update.", eEnums.eErrorType.Warning); }
                                 }
                                 catch(Exception ex) {
                                     cMsgHandler.s_ShowError(getContext(), ex.getMessage(), eEnums.eErrorType.Error);
