@@ -187,7 +187,7 @@ public class DiscountFragment extends Fragment implements View.OnClickListener, 
                             cMsgHandler.s_ShowError(getContext(), "Please enter OTP.", eEnums.eErrorType.Warning);
                         }
                     } else {
-                        if (!txtCardNo.getText().toString().isEmpty()) {
+                        if (!txtCardNo.getText().toString().trim().isEmpty()) {
                             s_PingAPI(m_oMHInfo.ServerAPIURL);
                         } else {
                             cMsgHandler.s_ShowError(getContext(), "Please enter your card number.", eEnums.eErrorType.Warning);
@@ -263,10 +263,7 @@ public class DiscountFragment extends Fragment implements View.OnClickListener, 
         txtPin.setText("");
         txtOTP.setText("");
 
-        m_csSelCard_Type = eEnums.eCard_Type.LoyaltyCard.toString();
-        btnRewardPoint.setCompoundDrawablesWithIntrinsicBounds(null,getResources().getDrawable(R.drawable.ico_card_white),null,null);
-        btnRewardPoint.setBackground(getResources().getDrawable(R.drawable.round_bg_orange));
-        btnRewardPoint.setTextColor(getResources().getColor(R.color.fontWhite));
+        s_OnCardClick(eEnums.eCard_Type.LoyaltyCard.toString());
     }
 
     private void s_OnCardClick(String csCard_Type){
@@ -417,6 +414,8 @@ public class DiscountFragment extends Fragment implements View.OnClickListener, 
                             mSpinnerListener.onStoptListener();
                         }
                     });
+                } else {
+                    mSpinnerListener.onStoptListener();
                 }
             } else {
                 cMsgHandler.s_ShowError(getContext(), getString(R.string.err_internet), eEnums.eErrorType.Info);
