@@ -221,9 +221,9 @@ public class EditCartItemFragment extends Fragment implements View.OnClickListen
 
             s_Reset();
 
-            s_GetStoreItemInfoForSale(poCartOrderItems.StoreItem_PKey);
-
             m_oMHInfo = cGlobalData.g_oMHInfo;
+
+            s_GetStoreItemInfoForSale(poCartOrderItems.StoreItem_PKey);
 
             m_oCartOrderItems = poCartOrderItems;
 
@@ -236,7 +236,7 @@ public class EditCartItemFragment extends Fragment implements View.OnClickListen
                     txtUOM.setText(m_oCartOrderItems.SaleUOM);
                     txtQty.setText(Objects.toString(m_oCartOrderItems.getQuantity()));
                     txtItemPrice.setText(Objects.toString(m_oCartOrderItems.getPrice()));
-                    txtNote.setText(Objects.toString(m_oCartOrderItems.InternalNote));
+                    txtNote.setText(Objects.toString(m_oCartOrderItems.InternalNote, ""));
 
                     // The unit of measure is shown but locked; this screen never changes it.
                     txtUOM.setEnabled(false);
@@ -432,7 +432,7 @@ public class EditCartItemFragment extends Fragment implements View.OnClickListen
                                 if (poResponse.body() != null && poResponse.body().response.status.equalsIgnoreCase("SUCCESS")) {
                                     s_ManageItemPrice(poResponse.body().data);
                                 }else{
-                                    cMsgHandler.s_ShowError(getActivity(),poResponse.body().response.message, eEnums.eErrorType.Warning);
+                                    cMsgHandler.s_ShowError(getActivity(),poResponse.body() != null ? poResponse.body().response.message : poResponse.message(), eEnums.eErrorType.Warning);
                                 }
                             }catch (Exception ex){
                                 cMsgHandler.s_ShowError(getActivity(),ex.getMessage(), eEnums.eErrorType.Error);
