@@ -191,12 +191,15 @@ public class MachineInfoFragment extends Fragment {
             {
                 if(cGlobalData.g_oStationSetup!=null)
                 {
-                    // This is the global station setup itself, so the new name is set on it before
-                    // the server answers.
+                    // This is the global station setup itself, so the new name is set on it only
+                    // while the request is built, and the old name is kept until the server confirms.
                     final mcMobStationSetup oMobStationSetup = cGlobalData.g_oStationSetup;
+                    final String sOldDispNm = oMobStationSetup.TID_DispNm;
                     oMobStationSetup.TID_DispNm = txtMachineName.getText().toString().trim();
 
-                    String reqString = cApiHelper.UpdStationSetup(m_oMHInfo.ApiKey,m_oMHInfo.APPType,oMobStationSetup);
+                    String reqString;
+                    try { reqString = cApiHelper.UpdStationSetup(m_oMHInfo.ApiKey,m_oMHInfo.APPType,oMobStationSetup); }
+                    finally { oMobStationSetup.TID_DispNm = sOldDispNm; }
                     CreateAPIClass();
 
                     // An empty request string sends nothing and shows nothing.
@@ -206,7 +209,7 @@ public class MachineInfoFragment extends Fragment {
                             @Override
                             public void onResponse(Call<mcMobUpdStationSetup> call, Response<mcMobUpdStationSetup> response) {
                                 try {
-                                    // A null body, as with a non-2xx reply, shows no message. Only
+                                    // A null body, as with a non-2xx reply, shows a failure message. Only
                                     // a status equal to "SUCCESS", ignoring case, counts as
                                     // success.
                                     if (response.body() != null)
@@ -227,6 +230,7 @@ public class MachineInfoFragment extends Fragment {
                                         }
                                         else { cMsgHandler.s_ShowError(getContext(), "Failed to update.", eEnums.eErrorType.Warning); }
                                     }
+                                    else { cMsgHandler.s_ShowError(getContext(), "Failed to update.", eEnums.eErrorType.Warning); }
                                 } catch (Exception ex) {
                                     cMsgHandler.s_ShowError(getContext(), ex.getMessage(), eEnums.eErrorType.Error);
                                 } finally {
