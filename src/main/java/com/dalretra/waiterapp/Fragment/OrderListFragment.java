@@ -365,6 +365,7 @@ public class OrderListFragment extends Fragment implements View.OnClickListener,
 
     //Search for orders in the external database over the API interface for CLOUD / NETWORK.
     private void s_SearchOrders_Api() {
+        boolean lbEnqueued = false;
         try {
 
             //Start the spinner tracker/dialog.
@@ -403,13 +404,13 @@ public class OrderListFragment extends Fragment implements View.OnClickListener,
                                     // Binding happens before the spinner is stopped, so the list
                                     // is filled while the dialog is still up.
                                     s_BindMyDL(response.body());
-                                    //Close the spinner.
-                                    mSpinnerListener.onStoptListener();
 
                                 } else {
                                     cMsgHandler.s_ShowError(getContext(), response.body().response.message, eEnums.eErrorType.Warning);
                                 }
                             }
+                            //Close the spinner.
+                            mSpinnerListener.onStoptListener();
                         }
 
                         @Override
@@ -419,6 +420,7 @@ public class OrderListFragment extends Fragment implements View.OnClickListener,
                             mSpinnerListener.onStoptListener();
                         }
                     });
+                    lbEnqueued = true;
 
                 }
             }
@@ -429,6 +431,7 @@ public class OrderListFragment extends Fragment implements View.OnClickListener,
             // current PrimaryAPIURL. Dropping the field does not cancel a call already enqueued,
             // and its callback still arrives.
             FinalizeAPIClass();
+            if (!lbEnqueued) mSpinnerListener.onStoptListener();
         }
     }
     //endregion
