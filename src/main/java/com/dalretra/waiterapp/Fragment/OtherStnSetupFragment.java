@@ -148,9 +148,9 @@ public class OtherStnSetupFragment extends Fragment {
     private void s_PopulateMachineInfo() {
         try {
             if (cGlobalData.g_oStationSetup != null) {
-                // This shares the global object rather than copying it, so every edit made in
-                // s_UpdateData is seen through cGlobalData at once, before the server has
-                // answered.
+                // This shares the global object rather than copying it, so s_UpdateData puts the
+                // previous values back once the request is built, and the new values are applied
+                // only when the server accepts them.
                 m_oStationSetup = cGlobalData.g_oStationSetup;
                 s_PopulateServiceLst();
                 s_PopulatePOSStartupScrLst();
@@ -256,6 +256,7 @@ public class OtherStnSetupFragment extends Fragment {
     private void s_UpdateData() {
         try {
             if (m_oStationSetup != null) {
+                String[] oOldValues = s_GetSetupValues(m_oStationSetup);
                 if (tglPrntCustInv.isChecked()) {
                     m_oStationSetup.AutoCusInvPrint = "Y";
                 } else {
@@ -306,6 +307,7 @@ public class OtherStnSetupFragment extends Fragment {
                     m_oStationSetup.POSStartupScr = cmbPOSStartupScr.getSelectedItem().toString();
                 } catch (Exception e) { }
                 s_UpdStationSetup();
+                s_SetSetupValues(m_oStationSetup, oOldValues);
             }
         } catch (Exception e) {
             cMsgHandler.s_ShowError(this.getContext(), e.getMessage(), eEnums.eErrorType.Error);
@@ -340,6 +342,7 @@ public class OtherStnSetupFragment extends Fragment {
                     // spinner value read when the tick was pressed.
                     m_oStationSetup.QuickOrdSrvType = m_csQuickOrdSrvType;
                     String csJSON = cApiHelper.UpdStationSetup(m_oMHInfo.ApiKey, m_oMHInfo.APPType, m_oStationSetup);
+                    final String[] oNewValues = s_GetSetupValues(m_oStationSetup);
                     CreateAPIClass();
                     // If the helper gives an empty string, nothing is sent and no message is
                     // shown.
@@ -350,17 +353,19 @@ public class OtherStnSetupFragment extends Fragment {
                             @Override
                             public void onResponse(Call<mcMobUpdStationSetup> call, Response<mcMobUpdStationSetup> response) {
                                 try {
-                                    // A response with no body shows neither success nor failure.
+                                    // A response with no body shows a failure message.
                                     if (response.body() != null) {
                                         if (response.body().response.status.equalsIgnoreCase("SUCCESS")) {
                                             // The global setup is reassigned only when the server
                                             // reports SUCCESS (any case).
+                                            s_SetSetupValues(m_oStationSetup, oNewValues);
                                             cGlobalData.g_oStationSetup = m_oStationSetup;
                                             Toast.makeText(getContext(), "Updated Successfully.", Toast.LENGTH_LONG).show();
                                         } else {
                                             cMsgHandler.s_ShowError(getContext(), "Failed to update.", eEnums.eErrorType.Warning);
                                         }
                                     }
+                                    else { cMsgHandler.s_ShowError(getContext(), "Failed to update.", eEnums.eErrorType.Warning); }
                                 } catch (Exception e) {
                                     cMsgHandler.s_ShowError(getContext(), e.getMessage(), eEnums.eErrorType.Error);
                                 }
@@ -384,6 +389,23 @@ public class OtherStnSetupFragment extends Fragment {
     }
 
     private void s_UpdStationSetup_Local() {
+    }
+
+    private String[] s_GetSetupValues(mcMobStationSetup o) {
+        return new String[]{o.AutoCusInvPrint, o.AutoKitchenPrint, o.AutoSendKDS, o.KitchenPrintDirectly,
+                o.ShowItemImg, o.AutoInvPrintExcludeType, o.ReleaseOrdAfterKOT, o.POSStartupScr, o.QuickOrdSrvType};
+    }
+
+    private void s_SetSetupValues(mcMobStationSetup o, String[] v) {
+        o.AutoCusInvPrint = v[0];
+        o.AutoKitchenPrint = v[1];
+        o.AutoSendKDS = v[2];
+        o.KitchenPrintDirectly = v[3];
+        o.ShowItemImg = v[4];
+        o.AutoInvPrintExcludeType = v[5];
+        o.ReleaseOrdAfterKOT = v[6];
+        o.POSStartupScr = v[7];
+        o.QuickOrdSrvType = v[8];
     }
     //endregion
 }
