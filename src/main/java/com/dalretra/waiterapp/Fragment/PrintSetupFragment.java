@@ -145,8 +145,8 @@ public class PrintSetupFragment extends Fragment implements View.OnClickListener
                     String [] arrays=oSystemSetup.DupSrvKitchenPrint.split(",");
                     if(arrays.length >0)
                     {
-                        // Each token sets every service box: checked if it matches that box's
-                        // name, unchecked otherwise.
+                        // Each token checks the service box whose name it matches; the other
+                        // boxes keep their current state.
                         for(String sv : arrays)
                         {
                             if(sv.equalsIgnoreCase("SERVICE1"))
@@ -156,7 +156,6 @@ public class PrintSetupFragment extends Fragment implements View.OnClickListener
                             }
                             else
                             {
-                                chkSERVICE1.setChecked(false);
                                 chkSERVICE1.setEnabled(false);
                             }
 
@@ -167,7 +166,6 @@ public class PrintSetupFragment extends Fragment implements View.OnClickListener
                             }
                             else
                             {
-                                chkSERVICE2.setChecked(false);
                                 chkSERVICE2.setEnabled(false);
                             }
                             if(sv.equalsIgnoreCase("SERVICE3"))
@@ -177,7 +175,6 @@ public class PrintSetupFragment extends Fragment implements View.OnClickListener
                             }
                             else
                             {
-                                chkSERVICE3.setChecked(false);
                                 chkSERVICE3.setEnabled(false);
                             }
                             if(sv.equalsIgnoreCase("SERVICE4"))
@@ -187,7 +184,6 @@ public class PrintSetupFragment extends Fragment implements View.OnClickListener
                             }
                             else
                             {
-                                chkSERVICE4.setChecked(false);
                                 chkSERVICE4.setEnabled(false);
                             }
                             if(sv.equalsIgnoreCase("SERVICE5"))
@@ -197,7 +193,6 @@ public class PrintSetupFragment extends Fragment implements View.OnClickListener
                             }
                             else
                             {
-                                chkSERVICE5.setChecked(false);
                                 chkSERVICE5.setEnabled(false);
                             }
                             if(sv.equalsIgnoreCase("PHONEORDER"))
@@ -207,7 +202,6 @@ public class PrintSetupFragment extends Fragment implements View.OnClickListener
                             }
                             else
                             {
-                                chkPHONEORDER.setChecked(false);
                                 chkPHONEORDER.setEnabled(false);
                             }
 
@@ -218,7 +212,6 @@ public class PrintSetupFragment extends Fragment implements View.OnClickListener
                             }
                             else
                             {
-                                chkGIFTCARDSALE.setChecked(false);
                                 chkGIFTCARDSALE.setEnabled(false);
                             }
                         }
@@ -232,8 +225,8 @@ public class PrintSetupFragment extends Fragment implements View.OnClickListener
                 {   String [] arrays=oSystemSetup.DupKitchenPrnType.split(",");
                     if(arrays.length >0)
                     {
-                        // Each token sets all three printer boxes, checked on a match and
-                        // unchecked otherwise.
+                        // Each token checks the printer box it matches; the other boxes keep
+                        // their current state.
                         for(String sv : arrays)
                         {
                             if(sv.equalsIgnoreCase("KITCHEN"))
@@ -243,7 +236,6 @@ public class PrintSetupFragment extends Fragment implements View.OnClickListener
                             }
                             else
                             {
-                                chkKITCHEN.setChecked(false);
                                 chkKITCHEN.setEnabled(false);
                             }
 
@@ -254,7 +246,6 @@ public class PrintSetupFragment extends Fragment implements View.OnClickListener
                             }
                             else
                             {
-                                chkBAR.setChecked(false);
                                 chkBAR.setEnabled(false);
                             }
                             if(sv.equalsIgnoreCase("SALAD"))
@@ -264,7 +255,6 @@ public class PrintSetupFragment extends Fragment implements View.OnClickListener
                             }
                             else
                             {
-                                chkSALAD.setChecked(false);
                                 chkSALAD.setEnabled(false);
                             }
                         }
