@@ -43,8 +43,10 @@ import com.dalretra.waiterapp.R;
 import com.dalretra.waiterapp.Utils.cPrintEthernetPrinter;
 import com.dalretra.waiterapp.cHelper;
 import com.dalretra.waiterapp.cMsgHandler;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import retrofit2.Call;
@@ -422,10 +424,10 @@ public class PrinterSetupFragment extends DialogFragment implements View.OnClick
     private void s_UpdateStationPrinters() {
         try {
             if ( m_oStationPrintersLst != null) {
-                // Writes the form back into the same objects that
-                // cGlobalData.g_oStationPrintersLst holds, so the global list shows the edits even
-                // before the server answers. Only types already present in the list are saved; a
-                // field with no matching entry is not sent.
+                // Writes the form into a copy of the list, so cGlobalData.g_oStationPrintersLst
+                // changes only when the server accepts the save. Only types already present in the
+                // list are saved; a field with no matching entry is not sent.
+                m_oStationPrintersLst = Arrays.asList(new Gson().fromJson(new Gson().toJson(m_oStationPrintersLst), mcMobStationPrinters[].class));
                 for (mcMobStationPrinters oI : m_oStationPrintersLst) {
                     if(oI.PrinterType.equalsIgnoreCase(ePrinterType.Invoice.toString())){
                         oI.PrinterName = txtApiUrlInvoice.getText().toString().trim();
@@ -714,6 +716,7 @@ public class PrinterSetupFragment extends DialogFragment implements View.OnClick
                     // An empty request from cApiHelper means there is nothing to send, so no call
                     // is made.
                     if (!_csJSONRequest.equals("")) {
+                        final List<mcMobStationPrinters> _oSentPrintersLst = m_oStationPrintersLst;
                         Call<mcMobUpdPrinterSetup> call = clsApiClientInterface.UpdPrinterSetup(_csJSONRequest);
                         call.enqueue(new Callback<mcMobUpdPrinterSetup>() {
 
@@ -728,7 +731,7 @@ public class PrinterSetupFragment extends DialogFragment implements View.OnClick
                                         // message at all.
                                         if (response.body().response.status.equalsIgnoreCase("SUCCESS"))
                                         {
-                                            cGlobalData.g_oStationPrintersLst  = m_oStationPrintersLst;
+                                            cGlobalData.g_oStationPrintersLst  = _oSentPrintersLst;
                                             cMsgHandler.s_ShowError(PrinterSetupFragment.this.getContext(), "Updated Successfully.", eErrorType.Success);
                                         }
                                         else
