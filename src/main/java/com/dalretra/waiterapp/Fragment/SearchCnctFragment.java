@@ -335,6 +335,9 @@ public class SearchCnctFragment extends Fragment implements View.OnClickListener
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (m_oCnctWithAddrSmallLst == null || m_oCnctSrc == null) {
+                            return;
+                        }
                         // Remove null from LoadMore ProgressBar
                         m_oCnctWithAddrSmallLst.remove(m_oCnctWithAddrSmallLst.size() - 1);
                         // The placeholder is removed before notifying, so size() equals the
@@ -405,9 +408,10 @@ public class SearchCnctFragment extends Fragment implements View.OnClickListener
 
     private void s_SearchCnct_Api() {
         try {
-            // From here the spinner is stopped in onResponse's finally, in onFailure, when there
-            // is no internet, or in the catch below.
+            // From here the spinner is stopped in onResponse's finally, in onFailure, when the
+            // input is empty, when there is no internet, or in the catch below.
             mSpinnerListener.onStartListener();
+            final iSpinnerListener lo_SpinnerListener = mSpinnerListener;
 
             if (cHelper.s_CheckWifi_Internet_Status(getContext(), eEnums.eConnectionMode.Internet) ) {
                 String csSearchCnctInput = cApiHelper.SearchCnct(m_oMHInfo.ApiKey, m_oMHInfo.APPType, m_oCnctSrc);
@@ -456,16 +460,18 @@ public class SearchCnctFragment extends Fragment implements View.OnClickListener
                             } catch (Exception ex) {
                                 cMsgHandler.s_ShowError(getContext(), ex.getMessage(), eEnums.eErrorType.Error);
                             } finally {
-                                mSpinnerListener.onStoptListener();
+                                lo_SpinnerListener.onStoptListener();
                             }
                         }
 
                         @Override
                         public void onFailure(Call<mcMobSearchCnct> call, Throwable t) {
                             cMsgHandler.s_ShowError(getContext(), t.getMessage(), eEnums.eErrorType.Error);
-                            mSpinnerListener.onStoptListener();
+                            lo_SpinnerListener.onStoptListener();
                         }
                     });
+                } else {
+                    mSpinnerListener.onStoptListener();
                 }
             } else {
                 cMsgHandler.s_ShowError(getContext(), getString(R.string.err_internet), eEnums.eErrorType.Info);
