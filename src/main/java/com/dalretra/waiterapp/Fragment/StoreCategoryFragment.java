@@ -146,7 +146,7 @@ public class StoreCategoryFragment extends Fragment {
     private void s_BindMyDG() {
         try {
 
-            if (m_oStoreCategoryList != null) {
+            if (m_oStoreCategoryList != null && !m_oStoreCategoryList.isEmpty()) {
                 // The first category is marked active so it shows as selected when the adapter
                 // binds.
                 m_oStoreCategoryList.get(0).IsActive = true;
@@ -232,6 +232,7 @@ public class StoreCategoryFragment extends Fragment {
                     for (mcStoreCategoryForSale item : m_oStoreCategoryList) {
                         if (item.IsActive) {
                             mListener.onStoreCategoryClick(item);
+                            break;
                         }
                     }
                 } else {
@@ -291,11 +292,14 @@ public class StoreCategoryFragment extends Fragment {
                             mSpinnerListener.onStoptListener();
                         }
                     });
+                } else {
+                    mSpinnerListener.onStoptListener();
                 }
             }
             //if no internet
             else {
                 cMsgHandler.s_ShowError(getContext(), getString(R.string.err_internet), eEnums.eErrorType.Info);
+                mSpinnerListener.onStoptListener();
             }
 
         } catch (Exception ex) {
