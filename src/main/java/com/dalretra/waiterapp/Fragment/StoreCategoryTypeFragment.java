@@ -157,7 +157,7 @@ public class StoreCategoryTypeFragment extends Fragment {
 
     private void s_BindMyDG() {
         try {
-            if (m_oStoreCategoryTypeList != null) {
+            if (m_oStoreCategoryTypeList != null && !m_oStoreCategoryTypeList.isEmpty()) {
                 //set default search category type
                 m_oStoreCategoryTypeList.get(0).IsActive = true;
                 MyDL.setAdapter(null);
@@ -245,6 +245,7 @@ public class StoreCategoryTypeFragment extends Fragment {
                     for (mcStoreCategoryTypeForSale item : m_oStoreCategoryTypeList) {
                         if (item.IsActive) {
                             mListener.onStoreCategoryTypeClick(item);
+                            break;
                         }
                     }
                 } else {
@@ -304,9 +305,12 @@ public class StoreCategoryTypeFragment extends Fragment {
                             mSpinnerListener.onStoptListener();
                         }
                     });
+                } else {
+                    mSpinnerListener.onStoptListener();
                 }
             } else {
                 cMsgHandler.s_ShowError(getContext(), getString(R.string.err_internet), eEnums.eErrorType.Info);
+                mSpinnerListener.onStoptListener();
             }
         } catch (Exception ex) {
             cMsgHandler.s_ShowError(getContext(), ex.getMessage(), eEnums.eErrorType.Error);
