@@ -76,7 +76,7 @@ public class StoreItemFragment extends Fragment {
     private long m_inTotPg;
     private long m_inPgCnt; //Page Count
     private long m_inMaxRows; //Max Row of DB
-    private String m_csStoreCategoryType_PKey;
+    private String m_csStoreCategoryType_PKey = "";
     private String m_csStoreCategory_PKey;
     private String m_csTemp_StoreCategory_PKey;
     private cStoreItemAdapter m_clsAdt;
@@ -399,9 +399,10 @@ public class StoreItemFragment extends Fragment {
                     ((MainActivity) getActivity()).getSupportActionBar().setSubtitle( m_oCartOrders.getService_Custom_Name().isEmpty() ? m_oCartOrders.Service_Type : m_oCartOrders.getService_Custom_Name());
                 }
                 if(p_clsStoreCategoryType !=null) {
-                    // Only the category type key is set here; m_csStoreCategory_PKey keeps
-                    // whatever it held.
+                    // The category type key is set here and m_csStoreCategory_PKey is
+                    // cleared.
                     m_csStoreCategoryType_PKey = p_clsStoreCategoryType.StoreCategoryType_PKey;
+                    m_csStoreCategory_PKey = "";
                     s_GetStoreItem();
                 }
             }
@@ -428,6 +429,8 @@ public class StoreItemFragment extends Fragment {
                 // m_csSearchCode is cleared with the paging reset above and then set here. The
                 // title shows the raw Orders_PKey and the subtitle is cleared.
                 m_csSearchCode=p_csSearchCode;
+                m_csStoreCategoryType_PKey="";
+                m_csStoreCategory_PKey="";
                 s_GetStoreItem();
             }
         }
@@ -636,7 +639,7 @@ public class StoreItemFragment extends Fragment {
         try{
             // The spinner is not stopped in finally because the request is asynchronous and
             // finally runs before the reply arrives. It is stopped in the response and failure
-            // callbacks, in the no-internet branch and in the catch.
+            // callbacks, in the no-internet and empty-payload branches and in the catch.
             mSpinnerListener.onStartListener();
             if (cHelper.s_CheckWifi_Internet_Status(getContext(), eEnums.eConnectionMode.Internet)){
                 String csData = cApiHelper.SearchStoreItemForSale(m_oMHInfo.ApiKey,m_oMHInfo.APPType,
@@ -663,7 +666,7 @@ public class StoreItemFragment extends Fragment {
                                         cMsgHandler.s_ShowError(getContext(), "No Data Found.", eEnums.eErrorType.Info);
                                     }
                                 } else {
-                                    cMsgHandler.s_ShowError(getContext(), response.body().response.message, eEnums.eErrorType.Warning);
+                                    cMsgHandler.s_ShowError(getContext(), response.body() != null ? response.body().response.message : response.message(), eEnums.eErrorType.Warning);
                                 }
                             } catch (Exception err) {
                                 cMsgHandler.s_ShowError(getContext(), err.getMessage(), eEnums.eErrorType.Error);
@@ -676,6 +679,8 @@ public class StoreItemFragment extends Fragment {
                             mSpinnerListener.onStoptListener();
                         }
                     });
+                } else {
+                    mSpinnerListener.onStoptListener();
                 }
             } else {
                 cMsgHandler.s_ShowError(getContext(), getString(R.string.err_internet), eEnums.eErrorType.Info);
