@@ -313,6 +313,9 @@ public class StoreItemKitFragment extends BottomSheetDialogFragment implements V
                 case Large:mColumnCount=4;break;
                 case XLarge:mColumnCount=5;break;
             }
+            if(MyDL!=null && MyDL.getLayoutManager() instanceof GridLayoutManager){
+                ((GridLayoutManager) MyDL.getLayoutManager()).setSpanCount(mColumnCount);
+            }
         }catch (Exception e){
             cMsgHandler.s_ShowError(getActivity(),e.getMessage(), eEnums.eErrorType.Error);
         }
@@ -329,16 +332,16 @@ public class StoreItemKitFragment extends BottomSheetDialogFragment implements V
                     public void onItemClick(mcAttrOpt item) {
                         try {
                             cAttrOptAdapter g_cAdapter = (cAttrOptAdapter) MyDL.getAdapter();
-                            // Each tap flips the mark, but the listener is told only when an
-                            // option becomes marked.
-                            item.IsMarked=!item.IsMarked;
+                            // A marked option was already handed to the listener, which cannot
+                            // take it back, so a second tap on it is ignored.
+                            if(item.IsMarked) return;
+                            item.IsMarked=true;
                             g_cAdapter.updItem(item);
-                            if(item.IsMarked)
-                                mListener.onAddAttrOpt(m_oSel_OrderItems.OrderItems_PKey,item);
+                            mListener.onAddAttrOpt(m_oSel_OrderItems.OrderItems_PKey,item);
 
-                            // Every tap counts toward the choose count. When the count is reached,
+                            // Every mark counts toward the choose count. When the count is reached,
                             // the sheet advances or finishes without pressing Next. With a choose
-                            // count of 0, the counter is already 1 after the first tap, so this
+                            // count of 0, the counter is already 1 after the first mark, so this
                             // never triggers.
                             m_inSel_OptCount=m_inSel_OptCount+1;
                             if(m_inSel_OptCount ==m_inAttrQues_ChooseCount){
@@ -426,7 +429,7 @@ public class StoreItemKitFragment extends BottomSheetDialogFragment implements V
                                         cMsgHandler.s_ShowError(getContext(),response.body().response.message, eErrorType.Warning);
                                     }
                                 } else {
-                                    cMsgHandler.s_ShowError(getContext(),response.body().response.message, eErrorType.Warning);
+                                    cMsgHandler.s_ShowError(getContext(),response.body() != null ? response.body().response.message : response.message(), eErrorType.Warning);
                                     MyDL.setAdapter(null);
                                 }
                             } catch (Exception e) {
@@ -495,7 +498,7 @@ public class StoreItemKitFragment extends BottomSheetDialogFragment implements V
                                     m_oAttrOptList=response.body().data;
                                     s_BindMyDG();
                                 } else {
-                                    cMsgHandler.s_ShowError(getContext(),response.body().response.message, eErrorType.Warning);
+                                    cMsgHandler.s_ShowError(getContext(),response.body() != null ? response.body().response.message : response.message(), eErrorType.Warning);
                                     MyDL.setAdapter(null);
                                 }
                             } catch (Exception e) {
