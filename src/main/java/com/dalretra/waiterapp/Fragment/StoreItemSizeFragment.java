@@ -371,8 +371,8 @@ public class StoreItemSizeFragment extends BottomSheetDialogFragment implements 
                                     m_oStoreItemSizeList = response.body().data;
                                     s_BindMyDG();
                                 } else {
-                                    cMsgHandler.s_ShowError(getContext(), response.body().response.message, eErrorType.Warning);
                                     MyDL.setAdapter(null);
+                                    cMsgHandler.s_ShowError(getContext(), response.body() != null ? response.body().response.message : response.message(), eErrorType.Warning);
                                 }
                             } catch (Exception ex) {
                                 cMsgHandler.s_ShowError(getContext(), ex.getMessage(), eErrorType.Error);
