@@ -55,10 +55,10 @@ public class TablesFragment extends Fragment
 
     private  Handler handler = null;
     /**
-     * Static, so one runnable is shared by every instance of this fragment; each onCreate replaces
-     * it, and removeCallbacks(runnable) only cancels the one stored last.
+     * One runnable per instance of this fragment; each onCreate creates it, and
+     * removeCallbacks(runnable) cancels this instance's loop.
      */
-    private  static Runnable runnable;
+    private  Runnable runnable;
 
     private mcMHInfo m_oMHInfo;
     private cDBActivities clsDBActivities;
@@ -444,7 +444,7 @@ public class TablesFragment extends Fragment
 
     /**
      * Shows the numeric keypad popup for the guest count; Done passes the table to the host, and
-     * Cancel only closes the popup.
+     * Cancel closes the popup and resumes the periodic reload.
      */
     protected void s_ShowStartOrderConfirmationPopup()
     {
@@ -471,6 +471,7 @@ public class TablesFragment extends Fragment
             btnCancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    handler.postDelayed(runnable, 60000);
                     dialog.dismiss();
                 }
             });
@@ -488,7 +489,8 @@ public class TablesFragment extends Fragment
                         }
                         else {
                             // Non-numeric or out-of-range input makes parseInt throw; the catch
-                            // below closes the dialog without calling the host. The guest count is
+                            // below shows the error, restarts the refresh and closes the dialog
+                            // without calling the host. The guest count is
                             // stored in Tables_TotalSeat, overwriting the value the server sent.
                             m_oMobTables.Tables_TotalSeat=Integer.parseInt(txtNoOfGuest.getText().toString());
                             mListener.onTablesClick(m_oMobTables);
@@ -497,6 +499,8 @@ public class TablesFragment extends Fragment
                     }
                     catch(Exception ex)
                     {
+                        cMsgHandler.s_ShowError(getActivity(), ex.getMessage(), eEnums.eErrorType.Error);
+                        handler.postDelayed(runnable, 60000);
                         dialog.dismiss();
                     }
                 }
@@ -552,6 +556,7 @@ public class TablesFragment extends Fragment
             }
             else if (cGlobalData.g_oSystemSetup.CloudOrNetwork.equalsIgnoreCase(eEnums.eServerMode.Local.toString())) {
                 s_GetTables_Local();
+                swipeRefreshLayout.setRefreshing(false);
             }
         } catch (Exception ex) {
             cMsgHandler.s_ShowError(getContext(), ex.getMessage(), eEnums.eErrorType.Error);
@@ -666,6 +671,7 @@ public class TablesFragment extends Fragment
                 }
             } else {
                 cMsgHandler.s_ShowError(getContext(), getString(R.string.err_internet), eEnums.eErrorType.Info);
+                swipeRefreshLayout.setRefreshing(false);
             }
         } catch (Exception e) {
             cMsgHandler.s_ShowError(getContext(), e.getMessage(), eEnums.eErrorType.Error);
@@ -714,7 +720,7 @@ public class TablesFragment extends Fragment
                                     }
                                 }
                                 else {
-                                    cMsgHandler.s_ShowError(getContext(), response.body().response.message, eEnums.eErrorType.Warning);
+                                    cMsgHandler.s_ShowError(getContext(), response.body() != null ? response.body().response.message : response.message(), eEnums.eErrorType.Warning);
                                 }
                             }
                             catch (Exception ex) {
@@ -781,6 +787,7 @@ public class TablesFragment extends Fragment
                                     }
                                     else {
                                         cMsgHandler.s_ShowError(getContext(), "Your session time is expired..", eEnums.eErrorType.Warning);
+                                        swipeRefreshLayout.setRefreshing(false);
                                     }
                                 }
                             } catch (Exception ex) {
@@ -790,11 +797,13 @@ public class TablesFragment extends Fragment
                         @Override
                         public void onFailure(@NonNull Call<mcMobGetApiKeyResp> call,@NonNull Throwable t) {
                             cMsgHandler.s_ShowError(getContext(), t.getMessage(), eEnums.eErrorType.Error);
+                            swipeRefreshLayout.setRefreshing(false);
                         }
                     });
                 }
             } else {
                 cMsgHandler.s_ShowError(getContext(), getString(R.string.err_internet), eEnums.eErrorType.Info);
+                swipeRefreshLayout.setRefreshing(false);
             }
         } catch (Exception e) {
             cMsgHandler.s_ShowError(getContext(), e.getMessage(), eEnums.eErrorType.Error);
