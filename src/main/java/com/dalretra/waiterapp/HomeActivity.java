@@ -270,6 +270,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                     // screens see the sign-out.
                     m_oMHInfo.Employee_PKey = "";
                     cGlobalData.g_csEmployee_PKey = "";
+                    cGlobalData.g_csCashTray_PKey = "";
                     cGlobalData.g_csEmployee_Name = "";
                     lblUsrDispNm.setText("");
                     btnLoginLogout.setImageDrawable(getResources().getDrawable(R.drawable.ico_login));
@@ -390,7 +391,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 // Past the business end time the day counts as not open, whatever its status, and
                 // the globals are left untouched. The Status tests use equals, so they are
                 // case-sensitive and must match the stored text exactly.
-                if (dlCurDateTime > clsDailyJobs.BusEndDateTm && clsDailyJobs.Status.equals("Pending")) {
+                if (dlCurDateTime > clsDailyJobs.BusEndDateTm) {
                     //YClose is not closed and next day has started
                     blnResult = false;
                 }
@@ -566,6 +567,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         try {
             // Any button on this screen clears the current service. A service stays selected only
             // while the flow it started through the grid is running.
+            m_oSelService = null;
             cGlobalData.g_oCurrentService = null;
             cGlobalData.g_csService_Code = "";
             cGlobalData.g_csService_Type = "";
@@ -724,8 +726,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
             if (m_oSelService != null) {
                 // The grid passes Service_Type as the pending action, so this case-insensitive
-                // match means the login came from tapping this service. A menu action stored after
-                // the tap does not match, and nothing opens.
+                // match means the login came from tapping this service. A menu button clears the
+                // selected service, so its action is handled in the branch below.
                 if (m_oSelService.Service_Type.equalsIgnoreCase(m_csMainMenuAction)) {
                     intent = new Intent(HomeActivity.this, MainActivity.class);
                 }
@@ -1492,6 +1494,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                                     // SUCCESS. That way the screen is rebuilt from the existing
                                     // cache and the spinner stops.
                                     s_ReloadAll();
+                                } else {
+                                    s_StopLoader();
                                 }
                             } catch (Exception er) {
                                 cMsgHandler.s_ShowError(HomeActivity.this, er.getMessage(), eEnums.eErrorType.Error);
@@ -2112,5 +2116,13 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         } finally {
             FinalizeAPIClass();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (cGlobalData.g_oContext == this) {
+            cGlobalData.g_oContext = null;
+        }
+        super.onDestroy();
     }
 }
