@@ -250,7 +250,7 @@ public class KOTActivity extends AppCompatActivity {
                                         m_oKOTLst = response.body().data;
                                         s_BindMyDG();
                                     } else
-                                        cMsgHandler.s_ShowError(KOTActivity.this, response.body().response.message, eEnums.eErrorType.Warning);
+                                        cMsgHandler.s_ShowError(KOTActivity.this, response.body() != null ? response.body().response.message : response.message(), eEnums.eErrorType.Warning);
                                     // The spinner is stopped on every outcome: success,
                                     // non-success status, exception, or network failure.
                                     s_StopLoader();
@@ -283,4 +283,11 @@ public class KOTActivity extends AppCompatActivity {
 
     //endregion
 
+    @Override
+    protected void onDestroy() {
+        if (cGlobalData.g_oContext == this) {
+            cGlobalData.g_oContext = null;
+        }
+        super.onDestroy();
+    }
 }
