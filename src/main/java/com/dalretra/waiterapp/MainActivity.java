@@ -478,7 +478,7 @@ public class MainActivity extends AppCompatActivity
 
                 // The title is the display order key, or the internal key when the display key is
                 // empty.
-                getSupportActionBar().setTitle(clsStoreCart.getPCartData().Orders_Disp_PKey.isEmpty() ? clsStoreCart.getPCartData().Orders_PKey : clsStoreCart.getPCartData().Orders_Disp_PKey);
+                if(clsStoreCart!=null) getSupportActionBar().setTitle(clsStoreCart.getPCartData().Orders_Disp_PKey.isEmpty() ? clsStoreCart.getPCartData().Orders_PKey : clsStoreCart.getPCartData().Orders_Disp_PKey);
 
                 if(clsStoreCart!=null) {
                     if (!clsStoreCart.getPCartData().Table_PKey.isEmpty() && !clsStoreCart.getPCartData().Tables_Name.isEmpty()) {
@@ -852,7 +852,7 @@ public class MainActivity extends AppCompatActivity
 
                 // When this add created the cart's first line, the current employee becomes the
                 // order's server.
-                if(clsStoreCart.getPCartData().OrderItems.size()==1){
+                if(bl && clsStoreCart.getPCartData().OrderItems.size()==1){
                     clsStoreCart.Change_Server_ToCart(
                             cGlobalData.g_csEmployee_PKey,
                             cGlobalData.g_csEmployee_Name,
@@ -1539,14 +1539,19 @@ public class MainActivity extends AppCompatActivity
                     break;
                 case "CancelOrder":
                     if(clsStoreCart!=null ){
-                        // The dialog closes before the permission check. Without permission the
-                        // order stays, and m_blIsOrderSaving, which the Cancel action set, is not
-                        // cleared here.
+                        // The dialog closes before the permission check, which follows the same
+                        // rule as the Cancel action. Without permission, or when the void is
+                        // refused, the order stays, and m_blIsOrderSaving, which the Cancel action
+                        // set, is cleared here.
                         frgKPNote.dismiss();
 
-                        if(cGlobalData.fn_CheckJobPermission(eEnums.eJobPermission.VoidOrder.toString())) {
-                            clsStoreCart.Void_Cart(m_oMHInfo.TID_PKey, cGlobalData.g_csEmployee_PKey, cGlobalData.g_csEmployee_Name, m_csNote, m_csKPNote_PKey);
+                        if(cGlobalData.fn_CheckJobPermission((clsStoreCart.getPCartData().K_PrintCnt>0 ? eEnums.eJobPermission.AdminVoid : eEnums.eJobPermission.VoidOrder).toString())) {
+                            if(!clsStoreCart.Void_Cart(m_oMHInfo.TID_PKey, cGlobalData.g_csEmployee_PKey, cGlobalData.g_csEmployee_Name, m_csNote, m_csKPNote_PKey)){
+                                m_blIsOrderSaving = false;
+                                cMsgHandler.s_ShowError((Context)this, clsStoreCart.getPError(), eEnums.eErrorType.Warning);
+                            }
                         }else{
+                            m_blIsOrderSaving = false;
                             cMsgHandler.s_ShowError((Context)this, "You don't have permission to cancel order.", eEnums.eErrorType.Info);
                         }
                     }
@@ -2202,6 +2207,7 @@ public class MainActivity extends AppCompatActivity
                                 s_ShowFragment(eEnums.eFragmentNm.Tables, true);
                             } else {
                                 clsStoreCart = null;
+                                m_csActiveFragment = "";
                                 finish();
                                 overridePendingTransition(R.animator.slide_from_left, R.animator.slide_to_right);
                             }
@@ -2347,6 +2353,7 @@ public class MainActivity extends AppCompatActivity
         }finally {
             FinalizeDBActivities();
             s_StopLoader();
+            m_blIsStoreItemActive=false;
         }
     }
 
@@ -2355,6 +2362,7 @@ public class MainActivity extends AppCompatActivity
      * accepted.
      */
     private void s_GetStoreItemInfoForSale_Api(String strStoreItem_PKey){
+        boolean blQueued = false;
         try {
             if(m_oMHInfo!=null){
                 String strReq = cApiHelper.GetStoreItemInfoForSale(m_oMHInfo.ApiKey, m_oMHInfo.APPType,
@@ -2391,19 +2399,20 @@ public class MainActivity extends AppCompatActivity
                             s_StopLoader();
                         }
                     });
+                    blQueued = true;
                 }
             }
         }catch (Exception ex){
             cMsgHandler.s_ShowError((Context)this, ex.getMessage(), eEnums.eErrorType.Error);
         }finally {
             FinalizeAPIClass();
+            if(!blQueued) m_blIsStoreItemActive=false;
         }
     }
 
     /**
      * Fetches the kit lines of a combo that s_AddItemToCart has just added. The request is built
-     * only when a table is selected. Without one, strReq stays empty, no call is made and the
-     * combo line gets no kits. Every failure path voids one unit of the line whose key
+     * whether or not a table is selected. Every failure path voids one unit of the line whose key
      * getPNew_OrderItems_PKey returns, which is the same key s_CheckAndAddComboKits adds kits
      * under. This way the cart does not keep a combo whose kits were never added.
      */
@@ -2412,10 +2421,8 @@ public class MainActivity extends AppCompatActivity
             if(m_oMHInfo!=null){
                 String strReq = "";
 
-                if(m_oTables!=null){
-                    strReq = cApiHelper.GetStoreItemKitList(m_oMHInfo.ApiKey, m_oMHInfo.APPType, m_oMHInfo.Store_PKey,
-                            strStoreItem_PKey,"N");
-                }
+                strReq = cApiHelper.GetStoreItemKitList(m_oMHInfo.ApiKey, m_oMHInfo.APPType, m_oMHInfo.Store_PKey,
+                        strStoreItem_PKey,"N");
 
                 CreateAPIClass();
 
@@ -2535,7 +2542,7 @@ public class MainActivity extends AppCompatActivity
                                     }
                                 }else{
                                     s_StopLoader();
-                                    cMsgHandler.s_ShowError((Context) MainActivity.this, response.body().response.message, eEnums.eErrorType.Warning);
+                                    cMsgHandler.s_ShowError((Context) MainActivity.this, response.body() != null ? response.body().response.message : response.message(), eEnums.eErrorType.Warning);
                                 }
                             }catch (Exception ex){
                                 cMsgHandler.s_ShowError((Context) MainActivity.this, ex.getMessage(), eEnums.eErrorType.Error);
@@ -2606,7 +2613,7 @@ public class MainActivity extends AppCompatActivity
                                     cGlobalData.g_csCashTray_PKey = response.body().data.CashTray_PKey;
                                 }else{
                                     s_StopLoader();
-                                    cMsgHandler.s_ShowError((Context) MainActivity.this, response.body().response.message, eEnums.eErrorType.Warning);
+                                    cMsgHandler.s_ShowError((Context) MainActivity.this, response.body() != null ? response.body().response.message : response.message(), eEnums.eErrorType.Warning);
                                 }
                             }catch (Exception ex){
                                 cMsgHandler.s_ShowError((Context) MainActivity.this, ex.getMessage(), eEnums.eErrorType.Error);
@@ -2676,7 +2683,7 @@ public class MainActivity extends AppCompatActivity
                                     s_GetWaiterOrderInfo(m_oSel_Order.Orders_PKey);
                                 }else{
                                     s_StopLoader();
-                                    cMsgHandler.s_ShowError((Context) MainActivity.this, response.body().response.message, eEnums.eErrorType.Warning);
+                                    cMsgHandler.s_ShowError((Context) MainActivity.this, response.body() != null ? response.body().response.message : response.message(), eEnums.eErrorType.Warning);
                                 }
                             }catch (Exception ex){
                                 cMsgHandler.s_ShowError((Context) MainActivity.this, ex.getMessage(), eEnums.eErrorType.Error);
@@ -3118,7 +3125,7 @@ public class MainActivity extends AppCompatActivity
 
                                 } else {
                                     s_StopLoader();
-                                    cMsgHandler.s_ShowError((Context) MainActivity.this, response.body().response.message, eEnums.eErrorType.Warning);
+                                    cMsgHandler.s_ShowError((Context) MainActivity.this, response.body() != null ? response.body().response.message : response.message(), eEnums.eErrorType.Warning);
                                 }
                             }catch (Exception ex){
                                 cMsgHandler.s_ShowError((Context) MainActivity.this, ex.getMessage(), eEnums.eErrorType.Error);
@@ -3186,7 +3193,7 @@ public class MainActivity extends AppCompatActivity
 
                                 } else {
                                     s_StopLoader();
-                                    cMsgHandler.s_ShowError((Context) MainActivity.this, response.body().response.message, eEnums.eErrorType.Warning);
+                                    cMsgHandler.s_ShowError((Context) MainActivity.this, response.body() != null ? response.body().response.message : response.message(), eEnums.eErrorType.Warning);
                                 }
                             }catch (Exception ex){
                                 cMsgHandler.s_ShowError((Context) MainActivity.this, ex.getMessage(), eEnums.eErrorType.Error);
@@ -3254,7 +3261,7 @@ public class MainActivity extends AppCompatActivity
 
                                 } else {
                                     s_StopLoader();
-                                    cMsgHandler.s_ShowError((Context) MainActivity.this, response.body().response.message, eEnums.eErrorType.Warning);
+                                    cMsgHandler.s_ShowError((Context) MainActivity.this, response.body() != null ? response.body().response.message : response.message(), eEnums.eErrorType.Warning);
                                 }
                             }catch (Exception ex){
                                 cMsgHandler.s_ShowError((Context) MainActivity.this, ex.getMessage(), eEnums.eErrorType.Error);
@@ -3322,7 +3329,7 @@ public class MainActivity extends AppCompatActivity
 
                                 } else {
                                     s_StopLoader();
-                                    cMsgHandler.s_ShowError((Context) MainActivity.this, response.body().response.message, eEnums.eErrorType.Warning);
+                                    cMsgHandler.s_ShowError((Context) MainActivity.this, response.body() != null ? response.body().response.message : response.message(), eEnums.eErrorType.Warning);
                                 }
                             }catch (Exception ex){
                                 cMsgHandler.s_ShowError((Context) MainActivity.this, ex.getMessage(), eEnums.eErrorType.Error);
@@ -3392,7 +3399,7 @@ public class MainActivity extends AppCompatActivity
                                 if (response.body() != null && response.body().response.status.equalsIgnoreCase("SUCCESS") ) {
 
                                 } else {
-                                    cMsgHandler.s_ShowError((Context) MainActivity.this, response.body().response.message, eEnums.eErrorType.Warning);
+                                    cMsgHandler.s_ShowError((Context) MainActivity.this, response.body() != null ? response.body().response.message : response.message(), eEnums.eErrorType.Warning);
                                 }
                                 s_StopLoader();
                             }catch (Exception ex){
@@ -3415,5 +3422,13 @@ public class MainActivity extends AppCompatActivity
         }finally {
             FinalizeAPIClass();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (cGlobalData.g_oContext == this) {
+            cGlobalData.g_oContext = null;
+        }
+        super.onDestroy();
     }
 }
