@@ -277,7 +277,8 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
     /**
      * Builds the terminal record from two sources: the RegisterTerminal response held in
      * m_oMobRegisterTerminalResp, and the key and expiry returned by GenAPIKey. It returns false
-     * when no response is held, when the status is not SUCCESS, or when an exception occurs. A
+     * when no response is held, when the status is not SUCCESS, when the record cannot be saved,
+     * or when an exception occurs. A
      * null held response returns false without showing anything.
      */
     private boolean fn_OnRegisterResp(String p_csApiKey,BigDecimal p_dExpiryOn) {
@@ -320,6 +321,10 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                     oMHInfo.APPType=eEnums.eAppType.WAITERPOS.toString();
 
                     s_SaveMHInfo(oMHInfo);
+                    if (cGlobalData.g_oMHInfo != oMHInfo) {
+                        s_StopLoader();
+                        return false;
+                    }
                     // m_oMHInfo must be set before this method returns true. s_LoadGlobalObject
                     // and every download read ApiKey, APPType, Store_PKey and TID_PKey from it.
                     m_oMHInfo = oMHInfo;
@@ -336,6 +341,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                     blnSuccess = true;
                 } else {
                     cMsgHandler.s_ShowError(this, m_oMobRegisterTerminalResp.response.message, eEnums.eErrorType.Warning);
+                    s_StopLoader();
                 }
             }
         } catch (Exception ex) {
@@ -496,6 +502,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
             }else if (m_csChangeAPIURLMode.equals("SERVERAPIURL")) {
                 txtIP_URL.setText(txtServerAPIURL.getText());
             }
+            chkIsHttps.setChecked(txtIP_URL.getText().toString().trim().startsWith("https://"));
 
             dialog.show();
             cHelper.s_SetCustomDialog(this, dialog);
@@ -1548,5 +1555,11 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
     }
     //=================================== API Implementation [End] ==================================================
 
-
+    @Override
+    protected void onDestroy() {
+        if (cGlobalData.g_oContext == this) {
+            cGlobalData.g_oContext = null;
+        }
+        super.onDestroy();
+    }
 }
