@@ -29,11 +29,13 @@ public class SettingsActivity extends AppCompatActivity implements iSpinnerListe
         // Created before the fragment is added, so spinner callbacks from the fragment always find
         // a dialog.
         m_oSpinner = new ProgressDialog(this, R.style.MySpinnerStyle);
-        SettingsFragment fragment = new SettingsFragment();
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        // Added without addToBackStack, so Back never removes the fragment on its own.
-        transaction.add(R.id.settingsContainer, fragment, "fragment");
-        transaction.commit();
+        if (savedInstanceState == null) {
+            SettingsFragment fragment = new SettingsFragment();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            // Added without addToBackStack, so Back never removes the fragment on its own.
+            transaction.add(R.id.settingsContainer, fragment, "fragment");
+            transaction.commit();
+        }
     }
 
 
@@ -81,5 +83,14 @@ public class SettingsActivity extends AppCompatActivity implements iSpinnerListe
     @Override
     public void onStoptListener() {
         s_StopLoader();
+    }
+
+    @Override
+    protected void onDestroy() {
+        s_StopLoader();
+        if (cGlobalData.g_oContext == this) {
+            cGlobalData.g_oContext = null;
+        }
+        super.onDestroy();
     }
 }
