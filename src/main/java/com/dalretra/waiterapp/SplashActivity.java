@@ -390,6 +390,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
             btnOK = (Button)dialog.findViewById(R.id.btnOK);
             btnClose = (Button)dialog.findViewById(R.id.btnClose);
             txtIP_URL.setText(m_oMHInfo.PrimaryAPIURL);
+            chkIsHttps.setChecked(txtIP_URL.getText().toString().trim().startsWith("https://"));
             dialog.show();
             cHelper.s_SetCustomDialog(this, dialog);
 
@@ -1261,8 +1262,11 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
                                     // Clearing the flag means a later attempt must go through the
                                     // change-URL button again before a URL is saved.
                                     m_csChangeUrl = "N";
-                                    pnlFooter.setVisibility(View.GONE);
-                                    mProgressBar.setVisibility(View.VISIBLE);
+                                    pnlFooter.setVisibility(View.VISIBLE);
+                                    mProgressBar.setVisibility(View.GONE);
+                                    btnTryAgain.setVisibility(View.GONE);
+                                    btnChangeApiUrl.setVisibility(View.VISIBLE);
+                                    lblMsg.setText("Unable to save the API URL.");
                                     return;
                                 }
                                 isExpired = cHelper.fn_CheckIsApiKeyExpired(m_oMHInfo.ExpiryOn);
@@ -1273,9 +1277,19 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
                                 }
                             }else{
                                 cMsgHandler.s_ShowError(SplashActivity.this, "Invalid Api Url.", eErrorType.Warning);
+                                pnlFooter.setVisibility(View.VISIBLE);
+                                mProgressBar.setVisibility(View.GONE);
+                                btnTryAgain.setVisibility(View.GONE);
+                                btnChangeApiUrl.setVisibility(View.VISIBLE);
+                                lblMsg.setText("Invalid Api Url.");
                             }
                         }else{
                             cMsgHandler.s_ShowError(SplashActivity.this, "Invalid Api Url.", eErrorType.Warning);
+                            pnlFooter.setVisibility(View.VISIBLE);
+                            mProgressBar.setVisibility(View.GONE);
+                            btnTryAgain.setVisibility(View.GONE);
+                            btnChangeApiUrl.setVisibility(View.VISIBLE);
+                            lblMsg.setText("Invalid Api Url.");
                         }
                     }
 
@@ -1299,4 +1313,11 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (cGlobalData.g_oContext == this) {
+            cGlobalData.g_oContext = null;
+        }
+        super.onDestroy();
+    }
 }
