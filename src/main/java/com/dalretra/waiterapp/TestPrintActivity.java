@@ -95,8 +95,8 @@ public class TestPrintActivity extends AppCompatActivity implements View.OnClick
         try {
             Socket socket = new Socket("10.17.50.105", 6101);
             DataOutputStream dout = new DataOutputStream(socket.getOutputStream());
-            dout.writeBytes("! 0 200 200 203 1n" + "CENTERn");
-            dout.writeBytes("TEXT 0 3 10 50 JAVA TESTnPRINTn");
+            dout.writeBytes("! 0 200 200 203 1\n" + "CENTER\n");
+            dout.writeBytes("TEXT 0 3 10 50 JAVA TEST\nPRINT\n");
             socket.close();
         } catch (UnknownHostException e) {
             e.printStackTrace();
@@ -106,6 +106,7 @@ public class TestPrintActivity extends AppCompatActivity implements View.OnClick
     }
 
     private void s_TestPrint(){
-        new cPrintEthernetPrinter().execute();
+        String IP_Address = txtPrinterIP.getText().toString().trim();
+        new cPrintEthernetPrinter().execute(IP_Address.isEmpty() ? "192.168.1.152" : IP_Address);
     }
 }
