@@ -26,9 +26,9 @@ public abstract class WifiPrinterConnection extends AsyncTask<Void,Void,Void> {
             // so the caller gets no error.
             mysock =new Socket("192.168.1.144", 9100);
             DataOutputStream outputstream=new DataOutputStream(mysock.getOutputStream());
-            String data = "! 0 200 200 203 1n"+
-                    "CENTERn";
-            String datapich = "TEXT 0 3 10 50 JAVA TESTnPRINTn";
+            String data = "! 0 200 200 203 1\n"+
+                    "CENTER\n";
+            String datapich = "TEXT 0 3 10 50 JAVA TEST\nPRINT\n";
             String finalData = data+datapich;
             // writeBytes sends only the low byte of each char, so the text goes out one byte per
             // character.
@@ -44,6 +44,16 @@ public abstract class WifiPrinterConnection extends AsyncTask<Void,Void,Void> {
         catch (IOException e)
         {
             e.printStackTrace();
+        }
+        finally
+        {
+            if (mysock != null) {
+                try {
+                    mysock.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
