@@ -29,7 +29,13 @@ public class cNetworkChangeReceiver extends BroadcastReceiver {
                     if(!isConnected)
                     {
                         // Each lost-connection broadcast creates a new dialog and overwrites
-                        // g_oAlert. An earlier dialog that is still showing is not dismissed here.
+                        // g_oAlert. An earlier dialog that is still showing is dismissed first.
+                        if(cGlobalData.g_oAlert != null && cGlobalData.g_oAlert.isShowing())
+                        {
+                            // A dialog of a finished activity cannot be dismissed; the new one is
+                            // shown all the same.
+                            try { cGlobalData.g_oAlert.dismiss(); } catch (Exception ignored) { }
+                        }
                         s_ShowMsg("No Network Connection !","Please check your network connection and try again.");
                     }
                     else
