@@ -140,7 +140,7 @@ public class cNetworkPrinterUtility {
             if(eAlignment == eAlign.Right)
                 sProductPrint = sblank + csData;
             else if(eAlignment == eAlign.Center)
-                sProductPrint = csData + sblank;
+                sProductPrint = sblank + csData + sblank + ((iTotalLen - iDataLen) % 2 == 1 ? " " : "");
             else
                 sProductPrint = csData + sblank;
 
