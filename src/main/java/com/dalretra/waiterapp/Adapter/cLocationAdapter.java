@@ -41,8 +41,7 @@ public class cLocationAdapter extends RecyclerView.Adapter<cLocationAdapter.MyVi
     }
 
     /**
-     * Index of the last clicked item. It starts at 0, so the first click clears IsActive on item
-     * 0.
+     * Index of the last clicked item. It starts at 0.
      */
     private int m_inSelItemPosition = 0;
 
@@ -84,9 +83,10 @@ public class cLocationAdapter extends RecyclerView.Adapter<cLocationAdapter.MyVi
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The old flag is cleared before the new one is set. Clicking the selected
-                        // item again therefore leaves it active.
-                        m_oLocationList.get(m_inSelItemPosition).IsActive = false;
+                        // Every flag is cleared before the new one is set, so a row that arrived
+                        // active is cleared too. Clicking the selected item again leaves it active.
+                        for (mcLocation oItem : m_oLocationList)
+                            oItem.IsActive = false;
                         m_oLocationList.get(position).IsActive = true;
                         m_inSelItemPosition = position;
                         listener.onItemClick(oLocation);
