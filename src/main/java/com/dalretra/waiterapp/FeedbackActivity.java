@@ -242,4 +242,12 @@ public class FeedbackActivity extends AppCompatActivity implements View.OnClickL
     }
 
     //endregion
+
+    @Override
+    protected void onDestroy() {
+        if (cGlobalData.g_oContext == this) {
+            cGlobalData.g_oContext = null;
+        }
+        super.onDestroy();
+    }
 }
