@@ -59,12 +59,16 @@ public class cStoreCartTest {
         cGlobalData.g_oSurchargeLst = Arrays.asList(GSON.fromJson("{Surcharge_PKey:'SUR-SC',Store_PKey:'STR001',"
                 + "Surcharge_Name:'Service Charge',Surcharge_OnType:'Service3',Surcharge_By:'P',Surcharge_Rate:5}", mcSurcharge.class));
 
+        fn_StartOrder("POSSale");
+    }
+
+    private void fn_StartOrder(String csTxnType_Code) {
         mcService oDineIn = GSON.fromJson("{Service_PKey:'SRV-DINE',Store_PKey:'STR001',Location_PKey:'LOC-KIT',Service_Code:'DI',"
                 + "Service_Type:'Service3',Service_CustomName:'Dine In',Service_IsActive:'Y',POSTakeTableBooking:'Y',AllowPrinters:'All'}", mcService.class);
         // MainActivity.s_AddWaiterOrder_Api -> s_RecallSelectedOrder: the AddWaiterOrder reply becomes the cart
         mcCartOrders oOrder = GSON.fromJson("{Orders_PKey:'ORD1',Store_PKey:'STR001',Location_PKey:'LOC-KIT',Location_Name:'Kitchen',"
                 + "Service_Type:'Service3',Table_PKey:'TBL-H1',Tables_Name:'H1',TotalSeat:2,Store_Type:'Restaurant',HasTax:'Y',"
-                + "TxnType_Code:'POSSale',Status_Code:'Pending',FlagForDB:'X',OrderItems:[],KOT:[],DiscountTxn:[],DelRecords:[]}", mcCartOrders.class);
+                + "TxnType_Code:'" + csTxnType_Code + "',Status_Code:'Pending',FlagForDB:'X',OrderItems:[],KOT:[],DiscountTxn:[],DelRecords:[]}", mcCartOrders.class);
         m_oCart = new cStoreCart(ctx, new iStoreCartListener() {
             @Override public void onError(String message) { m_oErrors.add(message); }
             @Override public void onError(String message, String errorurl) { m_oErrors.add(message); }
@@ -145,6 +149,16 @@ public class cStoreCartTest {
         assertEquals(2, fn_Line("SI-001").Quantity, 0);
         // 480.00 + 2 x 12.00
         assertEquals(504.00, oOrder.getGrandTotal(), 0.001);
+    }
+
+    @Test
+    public void theSameItemAddedAgainOnASaleReturnGrowsTheReturn() {
+        fn_StartOrder("SaleReturn");
+        assertTrue(fn_AddItem(oPaneer));
+        assertTrue(fn_AddItem(oPaneer));
+
+        assertEquals(1, m_oCart.GetCartOrders().OrderItems.size());
+        assertEquals(-2, fn_Line("SI-001").Quantity, 0);
     }
 
     @Test

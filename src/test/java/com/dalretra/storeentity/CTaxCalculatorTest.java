@@ -7,6 +7,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 
@@ -63,5 +64,18 @@ public class CTaxCalculatorTest {
         oi.s_RecalculateTax();
         assertEquals(15.00, oi.getTax1Amt(), 0.001);
         assertEquals(165.00, oi.getGrossPrice(), 0.001);
+    }
+
+    @Test
+    public void aPhoneSetToADecimalCommaStillTaxesTheLine() {
+        Locale lcOld = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            mcCartOrderItems oi = line(210, 2, Arrays.asList(rate("TAX1", 2.5, "N", "Y"), rate("TAX2", 2.5, "N", "Y")), "SERVICE1");
+            assertEquals(10.50, oi.getTax1Amt(), 0.001);
+            assertEquals(441.00, oi.getGrossPrice(), 0.001);
+        } finally {
+            Locale.setDefault(lcOld);
+        }
     }
 }

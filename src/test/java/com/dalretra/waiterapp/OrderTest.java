@@ -205,6 +205,17 @@ public class OrderTest {
     }
 
     @Test
+    public void cancellingTheGuestCount_keepsTheTablesRefreshing() {
+        app.login("1001");
+        app.tap("Dine In").tap("H3").see("Enter No of Guest");
+        app.tap("btnCancel");
+        counterOrderOpen();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        waitUntil("H2 shown occupied", () -> ((TextView) app.device.find("H2")).getCurrentTextColor() == colour(R.color.fontWhite));
+    }
+
+    @Test
     public void deletingASavedLine_asksACancelNote_andRemovesItOnTheServer() {
         app.login("1001");
         startOrderAt("H3", "2");
@@ -315,6 +326,19 @@ public class OrderTest {
         cart();
         app.see("Dal Makhani");
         assertEquals("308.70", shown("lblGrandTotal"));
+    }
+
+    @Test
+    public void aComboAddedToARecalledOrder_getsItsKitLines() {
+        app.login("1001");
+        startOrderAt("H1", "2");
+        add("Dal Makhani");
+        save();
+
+        app.tap("Recall Order").tap(str(order("TBL-H1"), "Orders_Disp_PKey")).see("Table : H1");
+        int iLines = cartLines();
+        add("Lunch Combo");
+        waitUntil("the combo and its three kit lines", () -> cartLines() == iLines + 4);
     }
 
     @Test

@@ -83,12 +83,15 @@ public class SettingsTest {
     @Test
     public void printSetupShowsEachDuplicatePrinterFlagOfTheSystemSetup() {
         app.server.rows("SystemSetup").get(0).addProperty("HasSaladDupPrn", "Y");
+        app.server.rows("SystemSetup").get(0).addProperty("DupSrvKitchenPrint", "SERVICE1,PHONEORDER");
         app.device.back();
         app.tap("btnSync");
         app.device.run(2000);
         app.tap("btnSettings").tap("btnSystemSetup").tap("btnPrintSetup").see("Duplicate Printer Present");
         String csScreen = app.device.screen();
         assertTrue(csScreen, csScreen.contains("#chkHasBarDupPrn \"Bar [off]\"") && csScreen.contains("#chkHasSaladDupPrn \"Salad [on]\""));
+        // each service the list names, not only the last
+        assertTrue(csScreen, csScreen.contains("#chkSERVICE1 \"Service 1 [on]\"") && csScreen.contains("#chkPHONEORDER \"Phone Order [on]\""));
     }
 
     @Test

@@ -201,6 +201,10 @@ public class StartAndRegisterTest {
         openDownload();
         app.tap("btnSyncTable");
         assertEquals("Please enter table name.", last());
+        int iShown = app.device.messages().size();
+        app.type("txtModuleName", "   ").tap("btnSyncTable");
+        assertEquals(iShown + 1, app.device.messages().size());
+        assertEquals("Please enter table name.", last());
         app.type("txtModuleName", "StoreItem").tap("btnSyncTable");
         waitUntil("the items downloaded", () -> localItems().equals(serverItems()));
         assertTrue(localDb().GetStoreCategoryList().isEmpty());
