@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** The app's local database (issue 5), on Robolectric's SQLite, through the app's own callers. */
+/** The app's local database, on Robolectric's SQLite, through the app's own callers. */
 @RunWith(RobolectricTestRunner.class)
 public class cDBActivitiesTest {
     private Context ctx;

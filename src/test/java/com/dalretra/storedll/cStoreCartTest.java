@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The order being edited (issue 4): a cart built and fed as MainActivity does, for a Dine In order
+ * The order being edited: a cart built and fed as MainActivity does, for a Dine In order
  * of the seeded store (GST 5 % = CGST 2.5 % + SGST 2.5 %, not included in the price). Totals are
  * worked by hand.
  */

@@ -7,7 +7,7 @@ import com.dalretra.stubs.KitchenPrinter;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The app from its start, as the tests reach each job: the API server stand-in on a free port, the
+ * The app from its start, as the tests use it: the API server stand-in on a free port, the
  * kitchen printer stand-in on 127.0.0.1:9100 (the port the app prints to), and the device
  * starting SplashActivity. Seeded store: key STR001, login manager / harbour123; access codes
  * 1001 (manager, admin) and 2002 (waiter).
@@ -41,7 +41,7 @@ public class AppFlow {
         return this;
     }
 
-    /** Registers this device with the seeded store (job 2) and waits for Home. */
+    /** Registers this device with the seeded store and waits for Home. */
     public AppFlow register() {
         see("Register App");
         type("txtStore_PKey", "STR001").type("txtLoginNm", "manager").type("txtPassword", "harbour123");
@@ -50,7 +50,7 @@ public class AppFlow {
         return see("Harbour Kitchen");
     }
 
-    /** Logs an employee in on Home with an access code (job 4). */
+    /** Logs an employee in on Home with an access code. */
     public AppFlow login(String accessCode) {
         tap("btnLoginLogout").type("txtAccessCode", accessCode).tap("btnLogin");
         device.run(1500);

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 8 and 9 from an open order's cart: a customer found by mobile (or by name, paged) and
+ * From an open order's cart: a customer found by mobile (or by name, paged) and
  * attached goes with the saved order; a loyalty card checked with its OTP applies its coupon.
  */
 @RunWith(RobolectricTestRunner.class)

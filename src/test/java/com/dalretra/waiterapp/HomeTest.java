@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 4: Home, the employee login with the business day and cash tray, and Sync. */
+/** Home, the employee login with the business day and cash tray, and Sync. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private AppFlow app;

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 11 and 13 from the app's start: send to kitchen (Send to Print saves the order, then
+ * From the app's start: send to kitchen (Send to Print saves the order, then
  * cStoreCart.Do_Print_KitchenCopy -> cPrint -> cNetworkPrinterService prints on the printer
  * stand-in) and the KOT history.
  */

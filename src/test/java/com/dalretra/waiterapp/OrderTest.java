@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 5-7, 10 and 12 from the app's start with Anita (1001) logged in: tables, menu, cart, save and
+ * From the app's start with Anita (1001) logged in: tables, menu, cart, save and
  * cancel an order, recall orders; the server stand-in holds what the app saved.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -124,7 +124,7 @@ public class OrderTest {
 
     private static double num(JsonObject o, String csField) { return o.get(csField).getAsDouble(); }
 
-    // ---- jobs 5, 6, 7, 10: tables, menu, cart, save, cancel ----
+    // ---- tables, menu, cart, save, cancel ----
 
     @Test
     public void orderWithASizeOptionsAndACombo_isSavedWithItsLinesAndTotals_andTheTableShowsOccupied() {
@@ -302,7 +302,7 @@ public class OrderTest {
         app.tap("H4").see("Enter No of Guest");
     }
 
-    // ---- job 12: recall ----
+    // ---- recall ----
 
     @Test
     public void recallListsTheOpenOrders_allOrByMe_theFilterNarrowsThem_andARowOpensTheOrder() {

@@ -47,7 +47,7 @@ public class ScreensTest {
         return v != null && v.isShown();
     }
 
-    /** Issue 7: the launcher is Splash; every activity the manifest declares opens from its intent. */
+    /** The launcher is Splash; every activity the manifest declares opens from its intent. */
     @Test
     public void everyActivityOfTheManifestOpensWithItsViews() throws Exception {
         android.app.Application ctx = RuntimeEnvironment.getApplication();
@@ -84,7 +84,7 @@ public class ScreensTest {
         assertEquals(new TreeSet<>(screens.keySet()), declared);
     }
 
-    /** Issue 8: the Dine In tile opens MainActivity on the Tables fragment with the seed's tables. */
+    /** The Dine In tile opens MainActivity on the Tables fragment with the seed's tables. */
     @Test
     public void dineInOpensTheTablesOfTheStore() {
         app.login("1001").tap("Dine In").see("H1");
@@ -94,7 +94,7 @@ public class ScreensTest {
         assertTrue(app.device.messages().toString(), app.device.messages().isEmpty());
     }
 
-    /** Issue 8: each screen the settings list opens inflates with its views. */
+    /** Each screen the settings list opens inflates with its views. */
     @Test
     public void eachSettingsScreenOpensWithItsViews() {
         app.login("1001").tap("btnSettings").see("Station Setup");
@@ -116,7 +116,7 @@ public class ScreensTest {
         assertTrue(app.device.messages().toString(), app.device.messages().isEmpty());
     }
 
-    /** Issue 6: Settings' Revalidate opens Register in Revalidate mode, filled from the saved registration. */
+    /** Settings' Revalidate opens Register in Revalidate mode, filled from the saved registration. */
     @Test
     public void revalidateFromSettingsOpensRegisterPrefilled() {
         app.login("1001").tap("btnSettings").see("Station Setup").tap("btnReValidate").tap("btnRevalidate");

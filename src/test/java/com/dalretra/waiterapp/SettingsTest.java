@@ -16,7 +16,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 14: Settings from Home, with an employee allowed into them (access code 1001). */
+/** Settings from Home, with an employee allowed into them (access code 1001). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private AppFlow app;

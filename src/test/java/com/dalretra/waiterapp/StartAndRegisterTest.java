@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 1-3: the first start opens Register; registering reaches Home with the store's name; later
+ * The first start opens Register; registering reaches Home with the store's name; later
  * starts ping, load the setup and reach Home; the Download screen fills the local DB.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -146,7 +146,7 @@ public class StartAndRegisterTest {
         assertNull(app.server.terminalByApiKey(csOldKey));
     }
 
-    //=================== Job 3: the Download screen ===================
+    //=================== the Download screen ===================
 
     /**
      * Register reaches the Download screen by Back once the device is registered and the setup
