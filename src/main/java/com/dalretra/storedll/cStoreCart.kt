@@ -1361,7 +1361,7 @@ private fun s_Recalculate_Order_Discount() {
                 if ((m_oOrder.DiscountTxn?.size ?: 0) > 0){
                     orderDiscountTxnDTO = m_oOrder.DiscountTxn?.filter {(it.Module_LI_PKey.equals(lastApldOn) ) && it.DI_Type.equals("ORDER",true) }?.firstOrNull()
 
-                    lastOrderItem.DiscnAmt = lastOrderItem.DiscnAmt.toDouble() - (orderDiscountTxnDTO!!.DI_Amt)
+                    lastOrderItem.DiscnAmt = lastOrderItem.DiscnAmt - (orderDiscountTxnDTO!!.DI_Amt)
                     // Adds the rounding remainder (discountAmount - discountAmtLeft) to the last
                     // item's share. The old DI_Amt is taken off DiscnAmt first and the new one
                     // added back, so the item's discount is not counted twice.
@@ -1386,7 +1386,7 @@ private fun s_Recalculate_Order_Discount() {
                     // A row flagged DEL is switched back to UPD when it receives the remainder.
                     if (orderDiscountTxnDTO.FlagForDB.equals("X",true) || orderDiscountTxnDTO.FlagForDB.equals("DEL",true))
                         orderDiscountTxnDTO.FlagForDB = "UPD"
-                    lastOrderItem.DiscnAmt = lastOrderItem.DiscnAmt.toDouble()  + (orderDiscountTxnDTO.DI_Amt)
+                    lastOrderItem.DiscnAmt = lastOrderItem.DiscnAmt  + (orderDiscountTxnDTO.DI_Amt)
                 }
 
                 // reCalculate Tax
@@ -3415,7 +3415,7 @@ private fun s_Recalculate_Order_Discount() {
             oItemOption.AttrQues_PKey                 = oSel_Option.AttrQues_PKey
 
             //a multiplier of zero or less counts as one
-            oItemOption.oiMultiplier                  = oSel_Option.AttrOpt_Multiplier.toDouble()
+            oItemOption.oiMultiplier                  = oSel_Option.AttrOpt_Multiplier
             if( oItemOption.oiMultiplier<=0.00){
                 oItemOption.oiMultiplier=1.00
             }

@@ -135,12 +135,12 @@ public class cNetworkPrinterReceipt {
             }
             // The heading is centered at double height and width. Alignment and default format are
             // restored right after, so the following lines print left-aligned at normal size.
-            oPrintWriter.print(cNetworkPrinterUtility.addTextAlign(1));
+            oPrintWriter.print(cNetworkPrinterUtility.addTextAlign(cNetworkPrinterUtility.ALIGN_CENTER));
             oPrintWriter.print(cNetworkPrinterUtility.addTextHeight(2));
             oPrintWriter.print(cNetworkPrinterUtility.addTextWidth(2));
             oPrintWriter.print(sSrtNm + "\n");
 
-            oPrintWriter.print(cNetworkPrinterUtility.addTextAlign(0));
+            oPrintWriter.print(cNetworkPrinterUtility.addTextAlign(cNetworkPrinterUtility.ALIGN_LEFT));
             oPrintWriter.print(cNetworkPrinterUtility.addDefaultFormat());
 
             // The order date and sLastPrinted share one line of nPaperWidth. sLastPrinted is
@@ -207,8 +207,6 @@ public class cNetworkPrinterReceipt {
                 oOrderList.sort(new Comparator<mcCartOrderItems>() {
                     @Override
                     public int compare(mcCartOrderItems o1, mcCartOrderItems o2) {
-                        Double intX = Double.valueOf((Double) 0.0);
-                        Double intY = Double.valueOf((Double) 0.0);
                         int irDirection = (Double.valueOf(o1.Parent_Seq_No)).compareTo(Double.valueOf(o2.Parent_Seq_No));
                         if (irDirection == 0) {
                             irDirection = (Double.valueOf(o1.Seq_No)).compareTo(Double.valueOf(o2.Seq_No));
@@ -365,12 +363,12 @@ public class cNetworkPrinterReceipt {
             // Here the format is reset before the heading codes, which
             // fn_GetKitchenPrintData_Custom does not do.
             oPrintWriter.print(cNetworkPrinterUtility.addDefaultFormat());
-            oPrintWriter.print(cNetworkPrinterUtility.addTextAlign(1));
+            oPrintWriter.print(cNetworkPrinterUtility.addTextAlign(cNetworkPrinterUtility.ALIGN_CENTER));
             oPrintWriter.print(cNetworkPrinterUtility.addTextHeight(2));
             oPrintWriter.print(cNetworkPrinterUtility.addTextWidth(2));
             oPrintWriter.printf(sSrtNm + "\n");
 
-            oPrintWriter.print(cNetworkPrinterUtility.addTextAlign(0));
+            oPrintWriter.print(cNetworkPrinterUtility.addTextAlign(cNetworkPrinterUtility.ALIGN_LEFT));
             oPrintWriter.print(cNetworkPrinterUtility.addDefaultFormat());
 
             sData = cNetworkPrinterUtility.fnCreatePrintStringCustom(oOrder.Date, sLastPrinted, nPaperWidth);
@@ -429,8 +427,6 @@ public class cNetworkPrinterReceipt {
                 oOrderList.sort(new Comparator<mcCartOrderItems>() {
                     @Override
                     public int compare(mcCartOrderItems o1, mcCartOrderItems o2) {
-                        Double intX = Double.valueOf((Double) 0.0);
-                        Double intY = Double.valueOf((Double) 0.0);
                         int irDirection = (Double.valueOf(o1.Parent_Seq_No)).compareTo(Double.valueOf(o2.Parent_Seq_No));
                         if (irDirection == 0) {
                             irDirection = (Double.valueOf(o1.Seq_No)).compareTo(Double.valueOf(o2.Seq_No));
@@ -562,12 +558,12 @@ public class cNetworkPrinterReceipt {
                 sSrtNm += " at " + oOrder.Tables_Name + "(" + oOrder.TotalSeat + ")";
             }
             oPrintWriter.print(cNetworkPrinterUtility.addDefaultFormat());
-            oPrintWriter.print(cNetworkPrinterUtility.addTextAlign(1));
+            oPrintWriter.print(cNetworkPrinterUtility.addTextAlign(cNetworkPrinterUtility.ALIGN_CENTER));
             oPrintWriter.print(cNetworkPrinterUtility.addTextHeight(2));
             oPrintWriter.print(cNetworkPrinterUtility.addTextWidth(2));
             oPrintWriter.printf(sSrtNm + "\n");
 
-            oPrintWriter.print(cNetworkPrinterUtility.addTextAlign(0));
+            oPrintWriter.print(cNetworkPrinterUtility.addTextAlign(cNetworkPrinterUtility.ALIGN_LEFT));
             oPrintWriter.print(cNetworkPrinterUtility.addDefaultFormat());
 
             sData = cNetworkPrinterUtility.fnCreatePrintStringCustom(oOrder.Date, sLastPrinted, nPaperWidth);
@@ -624,8 +620,6 @@ public class cNetworkPrinterReceipt {
                 oOrderList.sort(new Comparator<mcCartOrderItems>() {
                     @Override
                     public int compare(mcCartOrderItems o1, mcCartOrderItems o2) {
-                        Double intX = Double.valueOf((Double) 0.0);
-                        Double intY = Double.valueOf((Double) 0.0);
                         int irDirection = (Double.valueOf(o1.Parent_Seq_No)).compareTo(Double.valueOf(o2.Parent_Seq_No));
                         if (irDirection == 0) {
                             irDirection = (Double.valueOf(o1.Seq_No)).compareTo(Double.valueOf(o2.Seq_No));
@@ -755,12 +749,12 @@ public class cNetworkPrinterReceipt {
                 sSrtNm += " at " + oOrder.Tables_Name + "(" + oOrder.TotalSeat + ")";
             }
             oPrintWriter.print(cNetworkPrinterUtility.addDefaultFormat());
-            oPrintWriter.print(cNetworkPrinterUtility.addTextAlign(1));
+            oPrintWriter.print(cNetworkPrinterUtility.addTextAlign(cNetworkPrinterUtility.ALIGN_CENTER));
             oPrintWriter.print(cNetworkPrinterUtility.addTextHeight(2));
             oPrintWriter.print(cNetworkPrinterUtility.addTextWidth(2));
             oPrintWriter.printf(sSrtNm + "\n");
 
-            oPrintWriter.print(cNetworkPrinterUtility.addTextAlign(0));
+            oPrintWriter.print(cNetworkPrinterUtility.addTextAlign(cNetworkPrinterUtility.ALIGN_LEFT));
             oPrintWriter.print(cNetworkPrinterUtility.addDefaultFormat());
 
             sData = cNetworkPrinterUtility.fnCreatePrintStringCustom(oOrder.Date, sLastPrinted, nPaperWidth);
@@ -817,8 +811,6 @@ public class cNetworkPrinterReceipt {
                 oOrderList.sort(new Comparator<mcCartOrderItems>() {
                     @Override
                     public int compare(mcCartOrderItems o1, mcCartOrderItems o2) {
-                        Double intX = Double.valueOf((Double) 0.0);
-                        Double intY = Double.valueOf((Double) 0.0);
                         int irDirection = (Double.valueOf(o1.Parent_Seq_No)).compareTo(Double.valueOf(o2.Parent_Seq_No));
                         if (irDirection == 0) {
                             irDirection = (Double.valueOf(o1.Seq_No)).compareTo(Double.valueOf(o2.Seq_No));
@@ -948,12 +940,12 @@ public class cNetworkPrinterReceipt {
             }
 
             oPrintWriter.print(cNetworkPrinterUtility.addDefaultFormat());
-            oPrintWriter.print(cNetworkPrinterUtility.addTextAlign(1));
+            oPrintWriter.print(cNetworkPrinterUtility.addTextAlign(cNetworkPrinterUtility.ALIGN_CENTER));
             oPrintWriter.print(cNetworkPrinterUtility.addTextHeight(2));
             oPrintWriter.print(cNetworkPrinterUtility.addTextWidth(2));
             oPrintWriter.printf(sSrtNm + "\n");
 
-            oPrintWriter.print(cNetworkPrinterUtility.addTextAlign(0));
+            oPrintWriter.print(cNetworkPrinterUtility.addTextAlign(cNetworkPrinterUtility.ALIGN_LEFT));
             oPrintWriter.print(cNetworkPrinterUtility.addDefaultFormat());
 
             sData = cNetworkPrinterUtility.fnCreatePrintStringCustom(oOrder.Date, sLastPrinted, nPaperWidth);
@@ -1007,8 +999,6 @@ public class cNetworkPrinterReceipt {
                 oOrderList.sort(new Comparator<mcCartOrderItems>() {
                     @Override
                     public int compare(mcCartOrderItems o1, mcCartOrderItems o2) {
-                        Double intX = Double.valueOf((Double) 0.0);
-                        Double intY =Double.valueOf((Double) 0.0);
                         int irDirection = (Double.valueOf(o1.Parent_Seq_No)).compareTo(Double.valueOf(o2.Parent_Seq_No));
                         if (irDirection == 0) {
                             irDirection = (Double.valueOf(o1.Seq_No)).compareTo(Double.valueOf(o2.Seq_No));
@@ -1046,12 +1036,12 @@ public class cNetworkPrinterReceipt {
                     String Service_Name = fn_GetService_Name(sS);
                     sSrtNm = Service_Name + "\n";
 
-                    oPrintWriter.print(cNetworkPrinterUtility.addTextAlign(1));
+                    oPrintWriter.print(cNetworkPrinterUtility.addTextAlign(cNetworkPrinterUtility.ALIGN_CENTER));
                     oPrintWriter.print(cNetworkPrinterUtility.addTextHeight(2));
                     oPrintWriter.print(cNetworkPrinterUtility.addTextWidth(2));
                     oPrintWriter.printf(sSrtNm);
 
-                    oPrintWriter.print(cNetworkPrinterUtility.addTextAlign(0));
+                    oPrintWriter.print(cNetworkPrinterUtility.addTextAlign(cNetworkPrinterUtility.ALIGN_LEFT));
                     oPrintWriter.print(cNetworkPrinterUtility.addTextHeight(1));
                     oPrintWriter.print(cNetworkPrinterUtility.addTextWidth(1));
                     oPrintWriter.print(cNetworkPrinterUtility.addDefaultFormat());
