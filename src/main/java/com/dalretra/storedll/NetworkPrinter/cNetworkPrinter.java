@@ -146,7 +146,7 @@ public class cNetworkPrinter extends Thread {
         try {
 
             // The header is centered and double width; the format is reset before the body.
-            Writer.print(cNetworkPrinterUtility.addTextAlign(1));
+            Writer.print(cNetworkPrinterUtility.addTextAlign(cNetworkPrinterUtility.ALIGN_CENTER));
             Writer.print(cNetworkPrinterUtility.addTextHeight(1));
             Writer.print(cNetworkPrinterUtility.addTextWidth(2));
 
@@ -158,7 +158,7 @@ public class cNetworkPrinter extends Thread {
 
             // The group line appears only when printing per group.
             if (!csPrintCode.isEmpty()) {
-                Writer.print(cNetworkPrinterUtility.addTextAlign(1));
+                Writer.print(cNetworkPrinterUtility.addTextAlign(cNetworkPrinterUtility.ALIGN_CENTER));
                 Writer.print(cNetworkPrinterUtility.addTextHeight(1));
                 Writer.print(cNetworkPrinterUtility.addTextWidth(2));
                 Writer.print(csPrintCode + " " + "\n");
@@ -167,7 +167,7 @@ public class cNetworkPrinter extends Thread {
             Writer.print(cNetworkPrinterUtility.addTextHeight(1));
             Writer.print(cNetworkPrinterUtility.addTextWidth(1));
             // Return to left-aligned, single-size text so the body starts in the default format.
-            Writer.print(cNetworkPrinterUtility.addTextAlign(0));
+            Writer.print(cNetworkPrinterUtility.addTextAlign(cNetworkPrinterUtility.ALIGN_LEFT));
             Writer.print(cNetworkPrinterUtility.addDefaultFormat());
 
             // A new receipt builder for each ticket, reporting through the same callback.
