@@ -1,8 +1,7 @@
 /*
  * Stand-in for the Epson ePOS-Print SDK's Builder (the SDK is not served by any registry).
  * It keeps the text and the formatting commands it is given, in order; Print.sendData sends the
- * text to the printer. The constants carry the values the app also passes as plain numbers
- * (addTextAlign(1) = centre, addTextStyle(0, 0, 1, -1) = bold, addTextFont(0) = font A).
+ * text to the printer. Only the constants the app names are here.
  */
 package com.epson.eposprint;
 

@@ -313,13 +313,13 @@ public class cDalreTraPrint extends Thread {
                 // Epson33A and Epson40B formats build for TM-U220, and every other format builds
                 // for TM-T88V.
                 if (oMobStationPrintersItem.PrintFormat.equalsIgnoreCase("Epson33A") || oMobStationPrintersItem.PrintFormat.equalsIgnoreCase("Epson40B")) {
-                    builder = new Builder("TM-U220", 0);
+                    builder = new Builder("TM-U220", Builder.MODEL_ANK);
                 } else {
-                    builder = new Builder("TM-T88V", 0);
+                    builder = new Builder("TM-T88V", Builder.MODEL_ANK);
                 }
-                builder.addTextLang(0);
-                builder.addTextStyle(0, 0, 1, -1);
-                builder.addTextAlign(1);
+                builder.addTextLang(Builder.LANG_EN);
+                builder.addTextStyle(Builder.FALSE, Builder.FALSE, Builder.TRUE, -1);
+                builder.addTextAlign(Builder.ALIGN_CENTER);
                 builder.addTextSize(1, 2);
                 String lcKType = "*** " + P_csPrinterType + " ***\n";
                 // A duplicate ticket shows "[Duplicate]" in its header.
@@ -329,13 +329,13 @@ public class cDalreTraPrint extends Thread {
                 builder.addText(lcKType);
                 // The group heading line is printed only when a group is set.
                 if (!P_csPrintGroup.isEmpty()) {
-                    builder.addTextAlign(1);
+                    builder.addTextAlign(Builder.ALIGN_CENTER);
                     builder.addTextSize(1, 2);
                     builder.addText(P_csPrintGroup + " " + "\n");
                 }
                 builder.addTextSize(1, 1);
-                builder.addTextAlign(0);
-                builder.addTextFont(0);
+                builder.addTextAlign(Builder.ALIGN_LEFT);
+                builder.addTextFont(Builder.FONT_A);
                 /*Start Building a receipt*/
                 cEpsonReceiptPrint oReceiptPrint = new cEpsonReceiptPrint();
                 boolean lbIsOrderItem = false;
@@ -356,7 +356,7 @@ public class cDalreTraPrint extends Thread {
                 builder.addTextSize(1, 1);
                 /*Add cut*/
                 if (lbIsOrderItem) {
-                    builder.addCut(1);
+                    builder.addCut(Builder.CUT_FEED);
                     /*connect printer*/
                     oEpsonPrint.openPrinter(0, oMobStationPrintersItem.PrinterName);
                     /*print data*/
