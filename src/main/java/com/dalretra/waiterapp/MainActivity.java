@@ -2,7 +2,6 @@ package com.dalretra.waiterapp;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -220,7 +219,7 @@ public class MainActivity extends AppCompatActivity
                 clsApiClientInterface = cApiClientBase.getClient(m_oMHInfo.PrimaryAPIURL  + "MobileService.svc").create(cApiClientInterface.class);
             }
         }catch (Exception ex){
-            cMsgHandler.s_ShowError((Context)this,ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this,ex.getMessage(), eEnums.eErrorType.Error);
         }
     }
 
@@ -233,7 +232,7 @@ public class MainActivity extends AppCompatActivity
         try{
             clsApiClientInterface=null;
         }catch (Exception ex){
-            cMsgHandler.s_ShowError((Context)this,ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this,ex.getMessage(), eEnums.eErrorType.Error);
         }
     }
 
@@ -246,7 +245,7 @@ public class MainActivity extends AppCompatActivity
                 clsDBRouter = new cDBRouter(this);
             }
         }catch (Exception ex){
-            cMsgHandler.s_ShowError((Context)this,ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this,ex.getMessage(), eEnums.eErrorType.Error);
         }
     }
 
@@ -254,7 +253,7 @@ public class MainActivity extends AppCompatActivity
         try{
             clsDBRouter=null;
         }catch (Exception ex){
-            cMsgHandler.s_ShowError((Context)this,ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this,ex.getMessage(), eEnums.eErrorType.Error);
         }
     }
 
@@ -267,7 +266,7 @@ public class MainActivity extends AppCompatActivity
                 clsDBActivities = new cDBActivities(this);
             }
         }catch (Exception ex){
-            cMsgHandler.s_ShowError((Context)this,ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this,ex.getMessage(), eEnums.eErrorType.Error);
         }
     }
 
@@ -275,7 +274,7 @@ public class MainActivity extends AppCompatActivity
         try{
             clsDBActivities=null;
         }catch (Exception ex){
-            cMsgHandler.s_ShowError((Context)this,ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this,ex.getMessage(), eEnums.eErrorType.Error);
         }
     }
 
@@ -370,7 +369,7 @@ public class MainActivity extends AppCompatActivity
             frgCnctLastOrdersInfo = (CnctLastOrdersInfoFragment)getSupportFragmentManager().findFragmentById(R.id.frgCnctLastOrdersInfo);
 
         }catch(Exception ex){
-            cMsgHandler.s_ShowError((Context)this, ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this, ex.getMessage(), eEnums.eErrorType.Error);
         }
     }
 
@@ -711,7 +710,7 @@ public class MainActivity extends AppCompatActivity
                                 hide(frgCart).commit();
             }
         }catch(Exception ex){
-            cMsgHandler.s_ShowError((Context)this,ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this,ex.getMessage(), eEnums.eErrorType.Error);
             // Clears any spinner the caller started when the switch fails.
             s_StopLoader();
         }
@@ -730,7 +729,7 @@ public class MainActivity extends AppCompatActivity
             m_oTaxRateLst = cGlobalData.g_oTaxRateLst;
             m_oStoreTaxLst = cGlobalData.g_oStoreTaxLst;
         }catch(Exception ex){
-            cMsgHandler.s_ShowError((Context)this,ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this,ex.getMessage(), eEnums.eErrorType.Error);
         }finally {
             FinalizeDBActivities();
         }
@@ -755,7 +754,7 @@ public class MainActivity extends AppCompatActivity
                 s_AddWaiterOrder();//Add waiter order via api or local db based on server mode
             }
         }catch(Exception ex){
-            cMsgHandler.s_ShowError((Context)this,ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this,ex.getMessage(), eEnums.eErrorType.Error);
         }
     }
 
@@ -769,11 +768,11 @@ public class MainActivity extends AppCompatActivity
             if(clsStoreCart!=null && clsStoreCart.getPCartData() != null && !clsStoreCart.getPCartData().Invoice_PKey.isEmpty()){
                 if(!cGlobalData.fn_CheckJobPermission(eEnums.eJobPermission.AddEditOIItemAfterInvoiced.toString())){
                     bl = false;
-                    cMsgHandler.s_ShowError((Context)this,"Sorry ! Invoice is generated for this Order. You don't have permission to do any action.", eEnums.eErrorType.Info);
+                    cMsgHandler.s_ShowError(this,"Sorry ! Invoice is generated for this Order. You don't have permission to do any action.", eEnums.eErrorType.Info);
                 }
             }
         }catch (Exception ex){
-            cMsgHandler.s_ShowError((Context)this,ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this,ex.getMessage(), eEnums.eErrorType.Error);
         }
 
         return bl;
@@ -860,10 +859,10 @@ public class MainActivity extends AppCompatActivity
                     );
                 }
             }else{
-                cMsgHandler.s_ShowError((Context)this,"Unable to add item to cart.", eEnums.eErrorType.Warning);
+                cMsgHandler.s_ShowError(this,"Unable to add item to cart.", eEnums.eErrorType.Warning);
             }
         }catch(Exception ex){
-            cMsgHandler.s_ShowError((Context)this,ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this,ex.getMessage(), eEnums.eErrorType.Error);
         }finally {
             FinalizeDBActivities();
             s_StopLoader();
@@ -879,7 +878,7 @@ public class MainActivity extends AppCompatActivity
                 frgCart.s_PopulateCartItem(oCartOrder);
             }
         }catch (Exception ex){
-            cMsgHandler.s_ShowError((Context)this, ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this, ex.getMessage(), eEnums.eErrorType.Error);
         }
     }
 
@@ -892,11 +891,11 @@ public class MainActivity extends AppCompatActivity
     private void s_RecallSelectedOrder(mcCartOrders oCartOrders){
         try {
             if(!fn_ChkYClose()){
-                cMsgHandler.s_ShowError((Context)this, "Start your day operation.", eEnums.eErrorType.Warning);
+                cMsgHandler.s_ShowError(this, "Start your day operation.", eEnums.eErrorType.Warning);
                 return;
             }
             if(!fn_ChkActiveCashTray()){
-                cMsgHandler.s_ShowError((Context)this, "Cash Tray is not active.", eEnums.eErrorType.Warning);
+                cMsgHandler.s_ShowError(this, "Cash Tray is not active.", eEnums.eErrorType.Warning);
                 return;
             }
             CreateDBActivities();
@@ -921,7 +920,7 @@ public class MainActivity extends AppCompatActivity
                 s_ShowFragment(eEnums.eFragmentNm.StoreCategoryType, true);
             }
         }catch (Exception ex){
-            cMsgHandler.s_ShowError((Context)this, ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this, ex.getMessage(), eEnums.eErrorType.Error);
         }finally {
             FinalizeDBActivities();
             s_StopLoader();
@@ -969,7 +968,7 @@ public class MainActivity extends AppCompatActivity
                 frgStoreItem.s_UpdItemCountInCart(intOICount);
             }
         }catch (Exception ex){
-            cMsgHandler.s_ShowError((Context)this, ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this, ex.getMessage(), eEnums.eErrorType.Error);
         }
     }
 
@@ -979,7 +978,7 @@ public class MainActivity extends AppCompatActivity
                 frgStoreItem.s_UpdStoreItemCount(m_oStoreItemForSale);
             }
         }catch (Exception ex){
-            cMsgHandler.s_ShowError((Context)this, ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this, ex.getMessage(), eEnums.eErrorType.Error);
         }
     }
 
@@ -1026,7 +1025,7 @@ public class MainActivity extends AppCompatActivity
             }
 
         }catch (Exception ex){
-            cMsgHandler.s_ShowError((Context)this, ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this, ex.getMessage(), eEnums.eErrorType.Error);
         }
     }
 
@@ -1051,13 +1050,13 @@ public class MainActivity extends AppCompatActivity
                     }
                 }
                 if(!strErr.isEmpty()){
-                    cMsgHandler.s_ShowError((Context)this, strErr, eEnums.eErrorType.Warning);
+                    cMsgHandler.s_ShowError(this, strErr, eEnums.eErrorType.Warning);
                 }else{
                     blAdded=true;
                 }
             }
         }catch (Exception ex){
-            cMsgHandler.s_ShowError((Context)this, ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this, ex.getMessage(), eEnums.eErrorType.Error);
         }
         return blAdded;
     }
@@ -1088,7 +1087,7 @@ public class MainActivity extends AppCompatActivity
                 }
             }
         }catch (Exception ex){
-            cMsgHandler.s_ShowError((Context)this, ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this, ex.getMessage(), eEnums.eErrorType.Error);
         }
 
         return strPrintCode;
@@ -1108,7 +1107,7 @@ public class MainActivity extends AppCompatActivity
                     break;
             }
         }catch(Exception ex){
-            cMsgHandler.s_ShowError((Context)this,ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this,ex.getMessage(), eEnums.eErrorType.Error);
         }
     }
 
@@ -1185,7 +1184,7 @@ public class MainActivity extends AppCompatActivity
             else if(m_csActiveFragment.equals(eEnums.eFragmentNm.AttrQues.toString())){
                 // The question dialog is not cancelable, and back is refused here until
                 // onAttrQuesFinish resets the active name.
-                cMsgHandler.s_ShowError((Context)this, "Please complete all the questions.", eEnums.eErrorType.Info);
+                cMsgHandler.s_ShowError(this, "Please complete all the questions.", eEnums.eErrorType.Info);
             }
             else if(m_csActiveFragment.equals(eEnums.eFragmentNm.KPNote.toString())){
                 // From any previous screen other than the cart, back does nothing here.
@@ -1242,7 +1241,7 @@ public class MainActivity extends AppCompatActivity
                 overridePendingTransition(R.animator.slide_from_left, R.animator.slide_to_right);
             }
         }catch(Exception ex){
-            cMsgHandler.s_ShowError((Context)this,ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this,ex.getMessage(), eEnums.eErrorType.Error);
         }
     }
 
@@ -1270,11 +1269,11 @@ public class MainActivity extends AppCompatActivity
                 if(!m_oStationSetup.Location_PKey.isEmpty()) {
                     s_GetTableActiveOrderInfo_Api();
                 }else{
-                    cMsgHandler.s_ShowError((Context)this, "Please setup default department.", eEnums.eErrorType.Warning);
+                    cMsgHandler.s_ShowError(this, "Please setup default department.", eEnums.eErrorType.Warning);
                 }
             }
         }catch (Exception ex){
-            cMsgHandler.s_ShowError((Context)this, ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this, ex.getMessage(), eEnums.eErrorType.Error);
         }finally {
             s_StopLoader();
         }
@@ -1348,7 +1347,7 @@ public class MainActivity extends AppCompatActivity
         try{
             if(m_oStoreCategory!=null) onStoreCategoryClick(m_oStoreCategory); else onStoreCategoryTypeClick(m_oStoreCategoryType);
         }catch(Exception ex){
-            cMsgHandler.s_ShowError((Context)this,ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this,ex.getMessage(), eEnums.eErrorType.Error);
         }
     }
 
@@ -1371,7 +1370,7 @@ public class MainActivity extends AppCompatActivity
             s_AddItemToCart(dblQty);
             frgStoreItemSize.dismiss();
         }catch(Exception ex){
-            cMsgHandler.s_ShowError((Context)this,ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this,ex.getMessage(), eEnums.eErrorType.Error);
         }finally {
             s_StopLoader();
         }
@@ -1393,7 +1392,7 @@ public class MainActivity extends AppCompatActivity
             frgAttrQues.setArguments(args);
             frgAttrQues.show(getSupportFragmentManager(),frgAttrQues.getTag());
         }catch(Exception ex){
-            cMsgHandler.s_ShowError((Context)this,ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this,ex.getMessage(), eEnums.eErrorType.Error);
         }finally {
             s_StopLoader();
         }
@@ -1407,7 +1406,7 @@ public class MainActivity extends AppCompatActivity
             m_csActiveFragment = eEnums.eFragmentNm.StoreItem.toString();
             frgAttrQues.dismiss();
         }catch (Exception ex){
-            cMsgHandler.s_ShowError((Context)this, ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this, ex.getMessage(), eEnums.eErrorType.Error);
         }
     }
 
@@ -1421,7 +1420,7 @@ public class MainActivity extends AppCompatActivity
 
             }
         }catch (Exception ex){
-            cMsgHandler.s_ShowError((Context)this, ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this, ex.getMessage(), eEnums.eErrorType.Error);
         }
     }
 
@@ -1436,7 +1435,7 @@ public class MainActivity extends AppCompatActivity
             m_oSel_OrderItems = oCartOI;
             this.s_ShowKPNote(oCartOI.Note, eEnums.eKPNote_Type.CancelNote.toString(), true);
         }catch(Exception ex){
-            cMsgHandler.s_ShowError((Context)this, ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this, ex.getMessage(), eEnums.eErrorType.Error);
         }
     }
 
@@ -1451,7 +1450,7 @@ public class MainActivity extends AppCompatActivity
                 s_ShowFragment(eEnums.eFragmentNm.Cart, true);
             }
         }catch (Exception ex){
-            cMsgHandler.s_ShowError((Context)this, ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this, ex.getMessage(), eEnums.eErrorType.Error);
         }
     }
 
@@ -1521,7 +1520,7 @@ public class MainActivity extends AppCompatActivity
                                         m_oStoreCategoryType, true);
                             }
                         }else{
-                            cMsgHandler.s_ShowError((Context)this, "Sorry, You don't have permission to delete item.", eEnums.eErrorType.Info);
+                            cMsgHandler.s_ShowError(this, "Sorry, You don't have permission to delete item.", eEnums.eErrorType.Info);
                         }
                     }
                     break;
@@ -1533,7 +1532,7 @@ public class MainActivity extends AppCompatActivity
                             frgKPNote.dismiss();
                             s_DeleteOrderItems(m_oSel_OrderItems.Order_PKey, m_oSel_OrderItems.OrderItems_PKey, m_oSel_OrderItems.Level);
                         }else{
-                            cMsgHandler.s_ShowError((Context)this, "Sorry, You don't have permission to delete item.", eEnums.eErrorType.Info);
+                            cMsgHandler.s_ShowError(this, "Sorry, You don't have permission to delete item.", eEnums.eErrorType.Info);
                         }
                     }
                     break;
@@ -1548,17 +1547,17 @@ public class MainActivity extends AppCompatActivity
                         if(cGlobalData.fn_CheckJobPermission((clsStoreCart.getPCartData().K_PrintCnt>0 ? eEnums.eJobPermission.AdminVoid : eEnums.eJobPermission.VoidOrder).toString())) {
                             if(!clsStoreCart.Void_Cart(m_oMHInfo.TID_PKey, cGlobalData.g_csEmployee_PKey, cGlobalData.g_csEmployee_Name, m_csNote, m_csKPNote_PKey)){
                                 m_blIsOrderSaving = false;
-                                cMsgHandler.s_ShowError((Context)this, clsStoreCart.getPError(), eEnums.eErrorType.Warning);
+                                cMsgHandler.s_ShowError(this, clsStoreCart.getPError(), eEnums.eErrorType.Warning);
                             }
                         }else{
                             m_blIsOrderSaving = false;
-                            cMsgHandler.s_ShowError((Context)this, "You don't have permission to cancel order.", eEnums.eErrorType.Info);
+                            cMsgHandler.s_ShowError(this, "You don't have permission to cancel order.", eEnums.eErrorType.Info);
                         }
                     }
                     break;
             }
         }catch(Exception ex){
-            cMsgHandler.s_ShowError((Context)this,ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this,ex.getMessage(), eEnums.eErrorType.Error);
         }
     }
 
@@ -1586,10 +1585,10 @@ public class MainActivity extends AppCompatActivity
                             break;
                         }
                     }else{
-                        cMsgHandler.s_ShowError((Context)this,"Sorry ! You dont't have discount coupon. ", eEnums.eErrorType.Info);
+                        cMsgHandler.s_ShowError(this,"Sorry ! You dont't have discount coupon. ", eEnums.eErrorType.Info);
                     }
                 }else{
-                    cMsgHandler.s_ShowError((Context)this,"Sorry ! You dont't have discount coupon. ", eEnums.eErrorType.Info);
+                    cMsgHandler.s_ShowError(this,"Sorry ! You dont't have discount coupon. ", eEnums.eErrorType.Info);
                 }
             }
 
@@ -1598,11 +1597,11 @@ public class MainActivity extends AppCompatActivity
                 // return to the item screen, not to the discount screen.
                 m_csActiveFragment = eEnums.eFragmentNm.StoreItem.toString();
                 s_ShowFragment(eEnums.eFragmentNm.Cart, true);
-                cMsgHandler.s_ShowError((Context)this,"Discount coupon applied successfully. ", eEnums.eErrorType.Success);
+                cMsgHandler.s_ShowError(this,"Discount coupon applied successfully. ", eEnums.eErrorType.Success);
             }
 
         }catch (Exception ex){
-            cMsgHandler.s_ShowError((Context)this, ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this, ex.getMessage(), eEnums.eErrorType.Error);
         }
     }
 
@@ -1611,7 +1610,7 @@ public class MainActivity extends AppCompatActivity
         try{
             s_ShowFragment(eEnums.eFragmentNm.Cart, false);
         }catch (Exception ex){
-            cMsgHandler.s_ShowError((Context)this, ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this, ex.getMessage(), eEnums.eErrorType.Error);
         }
     }
 
@@ -1649,10 +1648,10 @@ public class MainActivity extends AppCompatActivity
                 m_csActiveFragment = eEnums.eFragmentNm.StoreItem.toString();
                 s_ShowFragment(eEnums.eFragmentNm.Cart, true);
             }else{
-                cMsgHandler.s_ShowError((Context)this,"Failed to update cart item. " + clsStoreCart.getPError(), eEnums.eErrorType.Warning);
+                cMsgHandler.s_ShowError(this,"Failed to update cart item. " + clsStoreCart.getPError(), eEnums.eErrorType.Warning);
             }
         }catch (Exception ex){
-            cMsgHandler.s_ShowError((Context)this, ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this, ex.getMessage(), eEnums.eErrorType.Error);
         }
     }
 
@@ -1681,11 +1680,11 @@ public class MainActivity extends AppCompatActivity
                     m_csActiveFragment = eEnums.eFragmentNm.StoreItem.toString();
                     s_ShowFragment(eEnums.eFragmentNm.Cart, true);
                 } else {
-                    cMsgHandler.s_ShowError((Context) this, "Failed to update customer. " + clsStoreCart.getPError(), eEnums.eErrorType.Warning);
+                    cMsgHandler.s_ShowError(this, "Failed to update customer. " + clsStoreCart.getPError(), eEnums.eErrorType.Warning);
                 }
             }
         }catch (Exception ex){
-            cMsgHandler.s_ShowError((Context) this, ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this, ex.getMessage(), eEnums.eErrorType.Error);
         }
     }
 
@@ -1696,7 +1695,7 @@ public class MainActivity extends AppCompatActivity
     @Override
     public void onActionFragmentClick(String strAction) {
         try {
-            if(cHelper.s_CheckWifi_Internet_Status((Context)this,eEnums.eConnectionMode.Internet)) {
+            if(cHelper.s_CheckWifi_Internet_Status(this,eEnums.eConnectionMode.Internet)) {
                 if (strAction.equalsIgnoreCase(eEnums.eBtnAction.Save.toString())) {
                     if (clsStoreCart != null && !m_blIsOrderSaving) {
                         m_blIsOrderSaving = true;
@@ -1714,12 +1713,12 @@ public class MainActivity extends AppCompatActivity
                     if(clsStoreCart.getPCartData().K_PrintCnt>0){
                         //Token Printed
                         if (!cGlobalData.fn_CheckJobPermission(eEnums.eJobPermission.AdminVoid.toString())) {
-                            cMsgHandler.s_ShowError((Context) this, "Sorry, You don't have permission to cancel order.", eEnums.eErrorType.Info);
+                            cMsgHandler.s_ShowError(this, "Sorry, You don't have permission to cancel order.", eEnums.eErrorType.Info);
                             return;
                         }
                     }else {
                         if (!cGlobalData.fn_CheckJobPermission(eEnums.eJobPermission.VoidOrder.toString())) {
-                            cMsgHandler.s_ShowError((Context) this, "Sorry, You don't have permission to cancel order.", eEnums.eErrorType.Info);
+                            cMsgHandler.s_ShowError(this, "Sorry, You don't have permission to cancel order.", eEnums.eErrorType.Info);
                             return;
                         }
                     }
@@ -1743,11 +1742,11 @@ public class MainActivity extends AppCompatActivity
                     }
                 }
             }else{
-                cMsgHandler.s_ShowError((Context) this, getString(R.string.err_internet), eEnums.eErrorType.Info);
+                cMsgHandler.s_ShowError(this, getString(R.string.err_internet), eEnums.eErrorType.Info);
                 s_StopLoader();
             }
         }catch (Exception ex){
-            cMsgHandler.s_ShowError((Context) this, ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this, ex.getMessage(), eEnums.eErrorType.Error);
             s_StopLoader();
         }
     }
@@ -1757,19 +1756,19 @@ public class MainActivity extends AppCompatActivity
     public void onCallBack(String success, eEnums.eErrorType errorType) {
         try{
             if(errorType == eEnums.eErrorType.Success){
-              cMsgHandler.s_ShowError((Context)this,success, eEnums.eErrorType.Success);
+              cMsgHandler.s_ShowError(this,success, eEnums.eErrorType.Success);
             }
             else if(errorType == eEnums.eErrorType.Info){
-                cMsgHandler.s_ShowError((Context)this,success, eEnums.eErrorType.Info);
+                cMsgHandler.s_ShowError(this,success, eEnums.eErrorType.Info);
             }
             else if(errorType == eEnums.eErrorType.Warning){
-                cMsgHandler.s_ShowError((Context)this,success, eEnums.eErrorType.Warning);
+                cMsgHandler.s_ShowError(this,success, eEnums.eErrorType.Warning);
             }
             else if(errorType == eEnums.eErrorType.Error){
-                cMsgHandler.s_ShowError((Context)this,success, eEnums.eErrorType.Error);
+                cMsgHandler.s_ShowError(this,success, eEnums.eErrorType.Error);
             }
         }catch (Exception ex){
-            cMsgHandler.s_ShowError((Context)this, ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this, ex.getMessage(), eEnums.eErrorType.Error);
         }finally {
             clsDalreTraPrint = null;
         }
@@ -1778,7 +1777,7 @@ public class MainActivity extends AppCompatActivity
     @Override
     public void onPrintSuccess(String message, eEnums.eErrorType errorType) {
         try{
-            cMsgHandler.s_ShowError((Context)this,message, errorType);
+            cMsgHandler.s_ShowError(this,message, errorType);
             if(clsStoreCart!=null) {
                 if(errorType.equals(eEnums.eErrorType.Success)) //save the order after a successful print
                 {
@@ -1806,7 +1805,7 @@ public class MainActivity extends AppCompatActivity
                 }
             }
         }catch (Exception ex){
-            cMsgHandler.s_ShowError((Context)this, ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this, ex.getMessage(), eEnums.eErrorType.Error);
         }finally {
             clsDalreTraPrint = null;
         }
@@ -1845,11 +1844,11 @@ public class MainActivity extends AppCompatActivity
                     }
 
                 } catch (Exception ex) {
-                    cMsgHandler.s_ShowError((Context) this, ex.getMessage(), eEnums.eErrorType.Error);
+                    cMsgHandler.s_ShowError(this, ex.getMessage(), eEnums.eErrorType.Error);
                 }
             }
         } catch (Exception ex) {
-            cMsgHandler.s_ShowError((Context) this, ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this, ex.getMessage(), eEnums.eErrorType.Error);
         }
     }
 
@@ -1867,12 +1866,12 @@ public class MainActivity extends AppCompatActivity
 
             if(oCartOI.KPCnt>0){
                 if(!cGlobalData.fn_CheckJobPermission(eEnums.eJobPermission.AdminTokenVoid.toString())) {
-                    cMsgHandler.s_ShowError((Context) this, "Sorry, You don't have permission to delete cart item.", eEnums.eErrorType.Info);
+                    cMsgHandler.s_ShowError(this, "Sorry, You don't have permission to delete cart item.", eEnums.eErrorType.Info);
                     return;
                 }
             }
             else if(!cGlobalData.fn_CheckJobPermission(eEnums.eJobPermission.VoidItem.toString())) {
-                cMsgHandler.s_ShowError((Context) this, "Sorry, You don't have permission to delete cart item.", eEnums.eErrorType.Info);
+                cMsgHandler.s_ShowError(this, "Sorry, You don't have permission to delete cart item.", eEnums.eErrorType.Info);
                 return;
             }
 
@@ -1919,7 +1918,7 @@ public class MainActivity extends AppCompatActivity
                 }
             }
         }catch (Exception ex){
-            cMsgHandler.s_ShowError((Context) this, ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this, ex.getMessage(), eEnums.eErrorType.Error);
         }
     }
 
@@ -1933,12 +1932,12 @@ public class MainActivity extends AppCompatActivity
 
             if(oCartOI.KPCnt>0){
                 if(!cGlobalData.fn_CheckJobPermission(eEnums.eJobPermission.AdminTokenVoid.toString())) {
-                    cMsgHandler.s_ShowError((Context) this, "Sorry, You don't have permission to delete cart item.", eEnums.eErrorType.Info);
+                    cMsgHandler.s_ShowError(this, "Sorry, You don't have permission to delete cart item.", eEnums.eErrorType.Info);
                     return;
                 }
             }
             else if(!cGlobalData.fn_CheckJobPermission(eEnums.eJobPermission.VoidItem.toString())) {
-                cMsgHandler.s_ShowError((Context) this, "Sorry, You don't have permission to delete cart item.", eEnums.eErrorType.Info);
+                cMsgHandler.s_ShowError(this, "Sorry, You don't have permission to delete cart item.", eEnums.eErrorType.Info);
                 return;
             }
 
@@ -1962,7 +1961,7 @@ public class MainActivity extends AppCompatActivity
                 }
             }
         }catch (Exception ex){
-            cMsgHandler.s_ShowError((Context) this, ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this, ex.getMessage(), eEnums.eErrorType.Error);
         }
     }
 
@@ -1980,7 +1979,7 @@ public class MainActivity extends AppCompatActivity
                 this.s_ShowKPNote(eEnums.eKPNote_Type.KitchenNote.toString(), oCartOI, true);
             }
         } catch (Exception ex) {
-            cMsgHandler.s_ShowError((Context) this, ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this, ex.getMessage(), eEnums.eErrorType.Error);
         }
     }
 
@@ -1997,7 +1996,7 @@ public class MainActivity extends AppCompatActivity
                 frgCart.s_PopulateCartItem(clsStoreCart.GetCartOrders());
             }
         } catch (Exception ex) {
-            cMsgHandler.s_ShowError((Context) this, ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this, ex.getMessage(), eEnums.eErrorType.Error);
         }
     }
 
@@ -2013,7 +2012,7 @@ public class MainActivity extends AppCompatActivity
                 s_ShowFragment(eEnums.eFragmentNm.Discount, true);
             }
         } catch (Exception ex) {
-            cMsgHandler.s_ShowError((Context) this, ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this, ex.getMessage(), eEnums.eErrorType.Error);
         }
     }
 
@@ -2035,12 +2034,12 @@ public class MainActivity extends AppCompatActivity
                     if(blflag) {
                         s_ShowFragment(eEnums.eFragmentNm.Cart, true);
                     }else{
-                        cMsgHandler.s_ShowError((Context)this,"Failed to remove customer.", eEnums.eErrorType.Warning);
+                        cMsgHandler.s_ShowError(this,"Failed to remove customer.", eEnums.eErrorType.Warning);
                     }
                 }
             }
         } catch (Exception ex) {
-            cMsgHandler.s_ShowError((Context) this, ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this, ex.getMessage(), eEnums.eErrorType.Error);
         }
     }
 
@@ -2062,7 +2061,7 @@ public class MainActivity extends AppCompatActivity
                 s_ShowFragment(eEnums.eFragmentNm.Tables, true);
             }
         }catch (Exception ex){
-            cMsgHandler.s_ShowError((Context) this, ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this, ex.getMessage(), eEnums.eErrorType.Error);
         }
     }
 
@@ -2079,7 +2078,7 @@ public class MainActivity extends AppCompatActivity
                 s_ShowFragment(eEnums.eFragmentNm.EditCartItem, true);
             }
         }catch (Exception ex){
-            cMsgHandler.s_ShowError((Context) this, ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this, ex.getMessage(), eEnums.eErrorType.Error);
         }
     }
 
@@ -2106,7 +2105,7 @@ public class MainActivity extends AppCompatActivity
                 }
             }
         }catch (Exception ex){
-            cMsgHandler.s_ShowError((Context) this, ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this, ex.getMessage(), eEnums.eErrorType.Error);
         }
     }
 
@@ -2169,10 +2168,10 @@ public class MainActivity extends AppCompatActivity
                     overridePendingTransition(R.animator.slide_from_left, R.animator.slide_to_right);
                 }
             } else {
-                cMsgHandler.s_ShowError((Context) this, strErrorMsg, eEnums.eErrorType.Warning);
+                cMsgHandler.s_ShowError(this, strErrorMsg, eEnums.eErrorType.Warning);
             }
         }catch(Exception ex){
-            cMsgHandler.s_ShowError((Context)this,ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this,ex.getMessage(), eEnums.eErrorType.Error);
         }finally {
             s_StopLoader();
         }
@@ -2232,7 +2231,7 @@ public class MainActivity extends AppCompatActivity
                 }
             }
         }catch(Exception ex){
-            cMsgHandler.s_ShowError((Context)this,ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this,ex.getMessage(), eEnums.eErrorType.Error);
         }finally {
             s_StopLoader();
         }
@@ -2242,7 +2241,7 @@ public class MainActivity extends AppCompatActivity
     public void onSuccess(String strMsg) {
         m_blIsOrderSaving=false;
         if(!strMsg.isEmpty()) {
-            cMsgHandler.s_ShowError((Context)this,strMsg, eEnums.eErrorType.Success);
+            cMsgHandler.s_ShowError(this,strMsg, eEnums.eErrorType.Success);
         }
         s_StopLoader();
     }
@@ -2250,7 +2249,7 @@ public class MainActivity extends AppCompatActivity
     @Override
     public void onError(String strErrorMsg) {
         m_blIsOrderSaving=false;
-        cMsgHandler.s_ShowError((Context)this, strErrorMsg, eEnums.eErrorType.Error);
+        cMsgHandler.s_ShowError(this, strErrorMsg, eEnums.eErrorType.Error);
         s_StopLoader();
     }
 
@@ -2264,7 +2263,7 @@ public class MainActivity extends AppCompatActivity
         if(strCode.equalsIgnoreCase(eEnums.eAPIReponseCode.LOCKEDBYOTHERTERMINAL.toString())){
             s_ShowOkMessagePopup(eEnums.eErrorType.Warning, strErrorMsg);
         }else{
-            cMsgHandler.s_ShowError((Context)this, strErrorMsg, eEnums.eErrorType.Warning);
+            cMsgHandler.s_ShowError(this, strErrorMsg, eEnums.eErrorType.Warning);
         }
         s_StopLoader();
     }
@@ -2307,7 +2306,7 @@ public class MainActivity extends AppCompatActivity
             });
 
         } catch (Exception ex) {
-            cMsgHandler.s_ShowError((Context)this,ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this,ex.getMessage(), eEnums.eErrorType.Error);
         }
 
     }
@@ -2324,7 +2323,7 @@ public class MainActivity extends AppCompatActivity
             }
 
         }catch (Exception ex){
-            cMsgHandler.s_ShowError((Context)this, ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this, ex.getMessage(), eEnums.eErrorType.Error);
         }
     }
 
@@ -2349,7 +2348,7 @@ public class MainActivity extends AppCompatActivity
                 }
             }
         }catch (Exception ex){
-            cMsgHandler.s_ShowError((Context)this, ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this, ex.getMessage(), eEnums.eErrorType.Error);
         }finally {
             FinalizeDBActivities();
             s_StopLoader();
@@ -2383,18 +2382,18 @@ public class MainActivity extends AppCompatActivity
                                         s_AddToCart(response.body().data);
                                     } else {
                                         s_StopLoader();
-                                        cMsgHandler.s_ShowError((Context) MainActivity.this, response.body().response.message, eEnums.eErrorType.Warning);
+                                        cMsgHandler.s_ShowError(MainActivity.this, response.body().response.message, eEnums.eErrorType.Warning);
                                     }
                                 }
 
                             } catch (Exception ex) {
-                                cMsgHandler.s_ShowError((Context) MainActivity.this, "Failed to get store item.", eEnums.eErrorType.Error);
+                                cMsgHandler.s_ShowError(MainActivity.this, "Failed to get store item.", eEnums.eErrorType.Error);
                             }
                         }
 
                         @Override
                         public void onFailure(Call<mcMobGetStoreItemInfoForSale> call, Throwable t) {
-                            cMsgHandler.s_ShowError((Context) MainActivity.this, t.getMessage(), eEnums.eErrorType.Error);
+                            cMsgHandler.s_ShowError(MainActivity.this, t.getMessage(), eEnums.eErrorType.Error);
                             m_blIsStoreItemActive=false;
                             s_StopLoader();
                         }
@@ -2403,7 +2402,7 @@ public class MainActivity extends AppCompatActivity
                 }
             }
         }catch (Exception ex){
-            cMsgHandler.s_ShowError((Context)this, ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this, ex.getMessage(), eEnums.eErrorType.Error);
         }finally {
             FinalizeAPIClass();
             if(!blQueued) m_blIsStoreItemActive=false;
@@ -2443,19 +2442,19 @@ public class MainActivity extends AppCompatActivity
                                         if (response.body().data != null && response.body().response.status.equalsIgnoreCase("SUCCESS")) {
                                             s_CheckAndAddComboKits(response.body().data);
                                         } else {
-                                            cMsgHandler.s_ShowError((Context) MainActivity.this, response.body().response.message, eEnums.eErrorType.Warning);
+                                            cMsgHandler.s_ShowError(MainActivity.this, response.body().response.message, eEnums.eErrorType.Warning);
                                             clsStoreCart.Decrease_OI_Quantity(clsStoreCart.getPNew_OrderItems_PKey(), "Void", 1, 1, "", "Failed to add combo item", cGlobalData.g_csEmployee_PKey, cGlobalData.g_csEmployee_Name, cGlobalData.g_oMHInfo.TID_PKey);
                                         }
                                     }else{
-                                        cMsgHandler.s_ShowError((Context) MainActivity.this, "Failed to start new order.", eEnums.eErrorType.Warning);
+                                        cMsgHandler.s_ShowError(MainActivity.this, "Failed to start new order.", eEnums.eErrorType.Warning);
                                         clsStoreCart.Decrease_OI_Quantity(clsStoreCart.getPNew_OrderItems_PKey(), "Void", 1, 1, "", "Failed to add combo item", cGlobalData.g_csEmployee_PKey, cGlobalData.g_csEmployee_Name, cGlobalData.g_oMHInfo.TID_PKey);
                                     }
                                 }else{
-                                    cMsgHandler.s_ShowError((Context) MainActivity.this, "Response Code : " + response.code() + (!response.message().isEmpty() ? ", Message : " + response.message() : ""), eEnums.eErrorType.Warning);
+                                    cMsgHandler.s_ShowError(MainActivity.this, "Response Code : " + response.code() + (!response.message().isEmpty() ? ", Message : " + response.message() : ""), eEnums.eErrorType.Warning);
                                     clsStoreCart.Decrease_OI_Quantity(clsStoreCart.getPNew_OrderItems_PKey(), "Void", 1, 1, "", "Failed to add combo item", cGlobalData.g_csEmployee_PKey, cGlobalData.g_csEmployee_Name, cGlobalData.g_oMHInfo.TID_PKey);
                                 }
                             } catch (Exception ex) {
-                                cMsgHandler.s_ShowError((Context) MainActivity.this, ex.getMessage(), eEnums.eErrorType.Error);
+                                cMsgHandler.s_ShowError(MainActivity.this, ex.getMessage(), eEnums.eErrorType.Error);
                                 clsStoreCart.Decrease_OI_Quantity(clsStoreCart.getPNew_OrderItems_PKey(), "Void", 1, 1, "", "Failed to add combo item", cGlobalData.g_csEmployee_PKey, cGlobalData.g_csEmployee_Name, cGlobalData.g_oMHInfo.TID_PKey);
                             }finally{
                                 s_StopLoader();
@@ -2464,7 +2463,7 @@ public class MainActivity extends AppCompatActivity
 
                         @Override
                         public void onFailure(Call<mcMobGetStoreItemKitList> call, Throwable t) {
-                            cMsgHandler.s_ShowError((Context)MainActivity.this, t.getMessage(), eEnums.eErrorType.Error);
+                            cMsgHandler.s_ShowError(MainActivity.this, t.getMessage(), eEnums.eErrorType.Error);
                             clsStoreCart.Decrease_OI_Quantity(clsStoreCart.getPNew_OrderItems_PKey(), "Void", 1, 1, "", "Failed to add combo item", cGlobalData.g_csEmployee_PKey, cGlobalData.g_csEmployee_Name, cGlobalData.g_oMHInfo.TID_PKey);
                             s_StopLoader();
                         }
@@ -2472,7 +2471,7 @@ public class MainActivity extends AppCompatActivity
                 }
             }
         }catch (Exception ex){
-            cMsgHandler.s_ShowError((Context)this, ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this, ex.getMessage(), eEnums.eErrorType.Error);
             clsStoreCart.Decrease_OI_Quantity(clsStoreCart.getPNew_OrderItems_PKey(), "Void", 1, 1, "", "Failed to add combo item", cGlobalData.g_csEmployee_PKey, cGlobalData.g_csEmployee_Name, cGlobalData.g_oMHInfo.TID_PKey);
         }finally {
             FinalizeAPIClass();
@@ -2489,7 +2488,7 @@ public class MainActivity extends AppCompatActivity
                 s_StartYClose_Local();
             }
         }catch (Exception ex){
-            cMsgHandler.s_ShowError((Context)this, ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this, ex.getMessage(), eEnums.eErrorType.Error);
         }
     }
 
@@ -2504,7 +2503,7 @@ public class MainActivity extends AppCompatActivity
                 s_StartLoader();
             }
         }catch (Exception ex){
-            cMsgHandler.s_ShowError((Context)this, ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this, ex.getMessage(), eEnums.eErrorType.Error);
         }finally {
             FinalizeDBActivities();
             s_StopLoader();
@@ -2542,23 +2541,23 @@ public class MainActivity extends AppCompatActivity
                                     }
                                 }else{
                                     s_StopLoader();
-                                    cMsgHandler.s_ShowError((Context) MainActivity.this, response.body() != null ? response.body().response.message : response.message(), eEnums.eErrorType.Warning);
+                                    cMsgHandler.s_ShowError(MainActivity.this, response.body() != null ? response.body().response.message : response.message(), eEnums.eErrorType.Warning);
                                 }
                             }catch (Exception ex){
-                                cMsgHandler.s_ShowError((Context) MainActivity.this, ex.getMessage(), eEnums.eErrorType.Error);
+                                cMsgHandler.s_ShowError(MainActivity.this, ex.getMessage(), eEnums.eErrorType.Error);
                             }
                         }
 
                         @Override
                         public void onFailure(Call<mcMobStartYClose> call, Throwable t) {
-                            cMsgHandler.s_ShowError((Context) MainActivity.this, t.getMessage(), eEnums.eErrorType.Error);
+                            cMsgHandler.s_ShowError(MainActivity.this, t.getMessage(), eEnums.eErrorType.Error);
                             s_StopLoader();
                         }
                     });
                 }
             }
         }catch (Exception ex){
-            cMsgHandler.s_ShowError((Context)this, ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this, ex.getMessage(), eEnums.eErrorType.Error);
         }finally {
             FinalizeAPIClass();
         }
@@ -2574,7 +2573,7 @@ public class MainActivity extends AppCompatActivity
                 s_CheckActiveCashTray_Local();
             }
         }catch (Exception ex){
-            cMsgHandler.s_ShowError((Context)this, ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this, ex.getMessage(), eEnums.eErrorType.Error);
         }
     }
 
@@ -2585,7 +2584,7 @@ public class MainActivity extends AppCompatActivity
                 s_StartLoader();
             }
         }catch (Exception ex){
-            cMsgHandler.s_ShowError((Context)this, ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this, ex.getMessage(), eEnums.eErrorType.Error);
         }finally {
             FinalizeDBActivities();
             s_StopLoader();
@@ -2613,23 +2612,23 @@ public class MainActivity extends AppCompatActivity
                                     cGlobalData.g_csCashTray_PKey = response.body().data.CashTray_PKey;
                                 }else{
                                     s_StopLoader();
-                                    cMsgHandler.s_ShowError((Context) MainActivity.this, response.body() != null ? response.body().response.message : response.message(), eEnums.eErrorType.Warning);
+                                    cMsgHandler.s_ShowError(MainActivity.this, response.body() != null ? response.body().response.message : response.message(), eEnums.eErrorType.Warning);
                                 }
                             }catch (Exception ex){
-                                cMsgHandler.s_ShowError((Context) MainActivity.this, ex.getMessage(), eEnums.eErrorType.Error);
+                                cMsgHandler.s_ShowError(MainActivity.this, ex.getMessage(), eEnums.eErrorType.Error);
                             }
                         }
 
                         @Override
                         public void onFailure(Call<mcMobCheckActiveCashTray> call, Throwable t) {
-                            cMsgHandler.s_ShowError((Context) MainActivity.this, t.getMessage(), eEnums.eErrorType.Error);
+                            cMsgHandler.s_ShowError(MainActivity.this, t.getMessage(), eEnums.eErrorType.Error);
                             s_StopLoader();
                         }
                     });
                 }
             }
         }catch (Exception ex){
-            cMsgHandler.s_ShowError((Context)this, ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this, ex.getMessage(), eEnums.eErrorType.Error);
         }finally {
             FinalizeAPIClass();
         }
@@ -2645,7 +2644,7 @@ public class MainActivity extends AppCompatActivity
                 s_LockUnlockOrder_Local(strOrder_PKey, strAction);
             }
         }catch (Exception ex){
-            cMsgHandler.s_ShowError((Context)this, ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this, ex.getMessage(), eEnums.eErrorType.Error);
         }
     }
 
@@ -2656,7 +2655,7 @@ public class MainActivity extends AppCompatActivity
                 s_StartLoader();
             }
         }catch (Exception ex){
-            cMsgHandler.s_ShowError((Context)this, ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this, ex.getMessage(), eEnums.eErrorType.Error);
         }finally {
             FinalizeDBActivities();
             s_StopLoader();
@@ -2683,23 +2682,23 @@ public class MainActivity extends AppCompatActivity
                                     s_GetWaiterOrderInfo(m_oSel_Order.Orders_PKey);
                                 }else{
                                     s_StopLoader();
-                                    cMsgHandler.s_ShowError((Context) MainActivity.this, response.body() != null ? response.body().response.message : response.message(), eEnums.eErrorType.Warning);
+                                    cMsgHandler.s_ShowError(MainActivity.this, response.body() != null ? response.body().response.message : response.message(), eEnums.eErrorType.Warning);
                                 }
                             }catch (Exception ex){
-                                cMsgHandler.s_ShowError((Context) MainActivity.this, ex.getMessage(), eEnums.eErrorType.Error);
+                                cMsgHandler.s_ShowError(MainActivity.this, ex.getMessage(), eEnums.eErrorType.Error);
                             }
                         }
 
                         @Override
                         public void onFailure(Call<mcMobLockUnlockOrder> call, Throwable t) {
-                            cMsgHandler.s_ShowError((Context) MainActivity.this, t.getMessage(), eEnums.eErrorType.Error);
+                            cMsgHandler.s_ShowError(MainActivity.this, t.getMessage(), eEnums.eErrorType.Error);
                             s_StopLoader();
                         }
                     });
                 }
             }
         }catch (Exception ex){
-            cMsgHandler.s_ShowError((Context)this, ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this, ex.getMessage(), eEnums.eErrorType.Error);
         }finally {
             FinalizeAPIClass();
         }
@@ -2715,7 +2714,7 @@ public class MainActivity extends AppCompatActivity
                 s_DeleteOrderItems_Local(strOrder_PKey, strOrderItems_PKey, intLevel);
             }
         }catch (Exception ex){
-            cMsgHandler.s_ShowError((Context)this, ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this, ex.getMessage(), eEnums.eErrorType.Error);
         }
     }
 
@@ -2726,7 +2725,7 @@ public class MainActivity extends AppCompatActivity
                 s_StartLoader();
             }
         }catch (Exception ex){
-            cMsgHandler.s_ShowError((Context)this, ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this, ex.getMessage(), eEnums.eErrorType.Error);
         }finally {
             FinalizeDBActivities();
             s_StopLoader();
@@ -2754,13 +2753,13 @@ public class MainActivity extends AppCompatActivity
                                     if (response.body() != null && response.body().response.status.equalsIgnoreCase("SUCCESS") ) {
                                         onVoidItem(m_oSel_OrderItems);
                                     }else{
-                                        cMsgHandler.s_ShowError((Context) MainActivity.this, response.body().response.message, eEnums.eErrorType.Warning);
+                                        cMsgHandler.s_ShowError(MainActivity.this, response.body().response.message, eEnums.eErrorType.Warning);
                                     }
                                 }else{
-                                    cMsgHandler.s_ShowError((Context) MainActivity.this, "Failed to delete item.", eEnums.eErrorType.Warning);
+                                    cMsgHandler.s_ShowError(MainActivity.this, "Failed to delete item.", eEnums.eErrorType.Warning);
                                 }
                             }catch (Exception ex){
-                                cMsgHandler.s_ShowError((Context) MainActivity.this, ex.getMessage(), eEnums.eErrorType.Error);
+                                cMsgHandler.s_ShowError(MainActivity.this, ex.getMessage(), eEnums.eErrorType.Error);
                             }finally {
                                 s_StopLoader();
                             }
@@ -2768,14 +2767,14 @@ public class MainActivity extends AppCompatActivity
 
                         @Override
                         public void onFailure(Call<mcMobDeleteOrderItems> call, Throwable t) {
-                            cMsgHandler.s_ShowError((Context) MainActivity.this, t.getMessage(), eEnums.eErrorType.Error);
+                            cMsgHandler.s_ShowError(MainActivity.this, t.getMessage(), eEnums.eErrorType.Error);
                             s_StopLoader();
                         }
                     });
                 }
             }
         }catch (Exception ex){
-            cMsgHandler.s_ShowError((Context)this, ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this, ex.getMessage(), eEnums.eErrorType.Error);
         }finally {
             FinalizeAPIClass();
         }
@@ -2791,7 +2790,7 @@ public class MainActivity extends AppCompatActivity
                 s_GetOrderByPKey_Local(strOrder_PKey);
             }
         }catch (Exception ex){
-            cMsgHandler.s_ShowError((Context)this, ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this, ex.getMessage(), eEnums.eErrorType.Error);
         }
     }
 
@@ -2802,7 +2801,7 @@ public class MainActivity extends AppCompatActivity
                 s_StartLoader();
             }
         }catch (Exception ex){
-            cMsgHandler.s_ShowError((Context)this, ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this, ex.getMessage(), eEnums.eErrorType.Error);
         }finally {
             FinalizeDBActivities();
             s_StopLoader();
@@ -2830,26 +2829,26 @@ public class MainActivity extends AppCompatActivity
                                         s_RecallSelectedOrder(new Gson().fromJson(new Gson().toJson(response.body().data), mcCartOrders.class));
                                     } else {
                                         s_StopLoader();
-                                        cMsgHandler.s_ShowError((Context) MainActivity.this, response.body().response.message, eEnums.eErrorType.Warning);
+                                        cMsgHandler.s_ShowError(MainActivity.this, response.body().response.message, eEnums.eErrorType.Warning);
                                     }
                                 }else{
-                                    cMsgHandler.s_ShowError((Context) MainActivity.this, "Invalid Api ", eEnums.eErrorType.Warning);
+                                    cMsgHandler.s_ShowError(MainActivity.this, "Invalid Api ", eEnums.eErrorType.Warning);
                                 }
                             }catch (Exception ex){
-                                cMsgHandler.s_ShowError((Context) MainActivity.this, ex.getMessage(), eEnums.eErrorType.Error);
+                                cMsgHandler.s_ShowError(MainActivity.this, ex.getMessage(), eEnums.eErrorType.Error);
                             }
                         }
 
                         @Override
                         public void onFailure(Call<mcMobGetOrdersInfo> call, Throwable t) {
-                            cMsgHandler.s_ShowError((Context) MainActivity.this, t.getMessage(), eEnums.eErrorType.Error);
+                            cMsgHandler.s_ShowError(MainActivity.this, t.getMessage(), eEnums.eErrorType.Error);
                             s_StopLoader();
                         }
                     });
                 }
             }
         }catch (Exception ex){
-            cMsgHandler.s_ShowError((Context)this, ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this, ex.getMessage(), eEnums.eErrorType.Error);
         }finally {
             FinalizeAPIClass();
         }
@@ -2865,7 +2864,7 @@ public class MainActivity extends AppCompatActivity
                 s_GetWaiterOrderInfo_Local(strOrder_PKey);
             }
         }catch (Exception ex){
-            cMsgHandler.s_ShowError((Context)this, ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this, ex.getMessage(), eEnums.eErrorType.Error);
         }
     }
 
@@ -2876,7 +2875,7 @@ public class MainActivity extends AppCompatActivity
                 s_StartLoader();
             }
         }catch (Exception ex){
-            cMsgHandler.s_ShowError((Context)this, ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this, ex.getMessage(), eEnums.eErrorType.Error);
         }finally {
             FinalizeDBActivities();
             s_StopLoader();
@@ -2900,13 +2899,13 @@ public class MainActivity extends AppCompatActivity
                                     if (response.body().data != null && response.body().response.status.equalsIgnoreCase("SUCCESS") ) {
                                         s_RecallSelectedOrder(new Gson().fromJson(new Gson().toJson(response.body().data), mcCartOrders.class));
                                     }else{
-                                        cMsgHandler.s_ShowError((Context) MainActivity.this, response.body().response.message, eEnums.eErrorType.Warning);
+                                        cMsgHandler.s_ShowError(MainActivity.this, response.body().response.message, eEnums.eErrorType.Warning);
                                     }
                                 }else{
-                                    cMsgHandler.s_ShowError((Context) MainActivity.this, "Failed to open order.", eEnums.eErrorType.Warning);
+                                    cMsgHandler.s_ShowError(MainActivity.this, "Failed to open order.", eEnums.eErrorType.Warning);
                                 }
                             }catch (Exception ex){
-                                cMsgHandler.s_ShowError((Context) MainActivity.this, ex.getMessage(), eEnums.eErrorType.Error);
+                                cMsgHandler.s_ShowError(MainActivity.this, ex.getMessage(), eEnums.eErrorType.Error);
                             }finally {
                                 s_StopLoader();
                             }
@@ -2914,14 +2913,14 @@ public class MainActivity extends AppCompatActivity
 
                         @Override
                         public void onFailure(Call<mcMobGetOrdersInfo> call, Throwable t) {
-                            cMsgHandler.s_ShowError((Context) MainActivity.this, t.getMessage(), eEnums.eErrorType.Error);
+                            cMsgHandler.s_ShowError(MainActivity.this, t.getMessage(), eEnums.eErrorType.Error);
                             s_StopLoader();
                         }
                     });
                 }
             }
         }catch (Exception ex){
-            cMsgHandler.s_ShowError((Context)this, ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this, ex.getMessage(), eEnums.eErrorType.Error);
         }finally {
             FinalizeAPIClass();
         }
@@ -2937,7 +2936,7 @@ public class MainActivity extends AppCompatActivity
                 s_AddWaiterOrder_Local();
             }
         }catch (Exception ex){
-            cMsgHandler.s_ShowError((Context)this, ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this, ex.getMessage(), eEnums.eErrorType.Error);
         }
     }
 
@@ -2948,7 +2947,7 @@ public class MainActivity extends AppCompatActivity
                 s_StartLoader();
             }
         }catch (Exception ex){
-            cMsgHandler.s_ShowError((Context)this, ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this, ex.getMessage(), eEnums.eErrorType.Error);
         }finally {
             FinalizeDBActivities();
             s_StopLoader();
@@ -2992,13 +2991,13 @@ public class MainActivity extends AppCompatActivity
                                     if (response.body().data != null && response.body().response.status.equalsIgnoreCase("SUCCESS") ) {
                                         s_RecallSelectedOrder(new Gson().fromJson(new Gson().toJson(response.body().data), mcCartOrders.class));
                                     }else{
-                                        cMsgHandler.s_ShowError((Context) MainActivity.this, response.body().response.message, eEnums.eErrorType.Warning);
+                                        cMsgHandler.s_ShowError(MainActivity.this, response.body().response.message, eEnums.eErrorType.Warning);
                                     }
                                 }else{
-                                    cMsgHandler.s_ShowError((Context) MainActivity.this, "Failed to start new order.", eEnums.eErrorType.Warning);
+                                    cMsgHandler.s_ShowError(MainActivity.this, "Failed to start new order.", eEnums.eErrorType.Warning);
                                 }
                             }catch (Exception ex){
-                                cMsgHandler.s_ShowError((Context) MainActivity.this, ex.getMessage(), eEnums.eErrorType.Error);
+                                cMsgHandler.s_ShowError(MainActivity.this, ex.getMessage(), eEnums.eErrorType.Error);
                             }finally {
                                 s_StopLoader();
                             }
@@ -3006,14 +3005,14 @@ public class MainActivity extends AppCompatActivity
 
                         @Override
                         public void onFailure(Call<mcMobGetOrdersInfo> call, Throwable t) {
-                            cMsgHandler.s_ShowError((Context) MainActivity.this, t.getMessage(), eEnums.eErrorType.Error);
+                            cMsgHandler.s_ShowError(MainActivity.this, t.getMessage(), eEnums.eErrorType.Error);
                             s_StopLoader();
                         }
                     });
                 }
             }
         }catch (Exception ex){
-            cMsgHandler.s_ShowError((Context)this, ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this, ex.getMessage(), eEnums.eErrorType.Error);
         }finally {
             FinalizeAPIClass();
         }
@@ -3049,16 +3048,16 @@ public class MainActivity extends AppCompatActivity
                                             s_RecallSelectedOrder(new Gson().fromJson(new Gson().toJson(response.body().data), mcCartOrders.class));
                                         }
                                         else{
-                                            cMsgHandler.s_ShowError((Context) MainActivity.this, response.body().response.message, eEnums.eErrorType.Warning);
+                                            cMsgHandler.s_ShowError(MainActivity.this, response.body().response.message, eEnums.eErrorType.Warning);
                                         }
                                     }else{
-                                        cMsgHandler.s_ShowError((Context) MainActivity.this, "Failed to start new order.", eEnums.eErrorType.Warning);
+                                        cMsgHandler.s_ShowError(MainActivity.this, "Failed to start new order.", eEnums.eErrorType.Warning);
                                     }
                                 }else{
-                                    cMsgHandler.s_ShowError((Context) MainActivity.this, "Response Code : " + response.code() + (!response.message().isEmpty() ? ", Message : " + response.message() : ""), eEnums.eErrorType.Warning);
+                                    cMsgHandler.s_ShowError(MainActivity.this, "Response Code : " + response.code() + (!response.message().isEmpty() ? ", Message : " + response.message() : ""), eEnums.eErrorType.Warning);
                                 }
                             }catch (Exception ex){
-                                cMsgHandler.s_ShowError((Context) MainActivity.this, ex.getMessage(), eEnums.eErrorType.Error);
+                                cMsgHandler.s_ShowError(MainActivity.this, ex.getMessage(), eEnums.eErrorType.Error);
                             }finally {
                                 s_StopLoader();
                             }
@@ -3067,14 +3066,14 @@ public class MainActivity extends AppCompatActivity
                         @Override
                         public void onFailure(Call<mcMobGetOrdersInfo> call, Throwable t) {
 
-                            cMsgHandler.s_ShowError((Context) MainActivity.this, t.getMessage(), eEnums.eErrorType.Error);
+                            cMsgHandler.s_ShowError(MainActivity.this, t.getMessage(), eEnums.eErrorType.Error);
                             s_StopLoader();
                         }
                     });
                 }
             }
         }catch (Exception ex){
-            cMsgHandler.s_ShowError((Context)this, ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this, ex.getMessage(), eEnums.eErrorType.Error);
         }finally {
             FinalizeAPIClass();
         }
@@ -3090,7 +3089,7 @@ public class MainActivity extends AppCompatActivity
                 s_SearchKOT_Local();
             }
         }catch (Exception ex){
-            cMsgHandler.s_ShowError((Context)this, ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this, ex.getMessage(), eEnums.eErrorType.Error);
         }
     }
 
@@ -3101,7 +3100,7 @@ public class MainActivity extends AppCompatActivity
                 s_StartLoader();
             }
         }catch (Exception ex){
-            cMsgHandler.s_ShowError((Context)this, ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this, ex.getMessage(), eEnums.eErrorType.Error);
         }finally {
             FinalizeDBActivities();
             s_StopLoader();
@@ -3125,24 +3124,24 @@ public class MainActivity extends AppCompatActivity
 
                                 } else {
                                     s_StopLoader();
-                                    cMsgHandler.s_ShowError((Context) MainActivity.this, response.body() != null ? response.body().response.message : response.message(), eEnums.eErrorType.Warning);
+                                    cMsgHandler.s_ShowError(MainActivity.this, response.body() != null ? response.body().response.message : response.message(), eEnums.eErrorType.Warning);
                                 }
                             }catch (Exception ex){
-                                cMsgHandler.s_ShowError((Context) MainActivity.this, ex.getMessage(), eEnums.eErrorType.Error);
+                                cMsgHandler.s_ShowError(MainActivity.this, ex.getMessage(), eEnums.eErrorType.Error);
                             }
                         }
 
                         @Override
                         public void onFailure(Call<mcMobSearchKot> call, Throwable t) {
 
-                            cMsgHandler.s_ShowError((Context) MainActivity.this, t.getMessage(), eEnums.eErrorType.Error);
+                            cMsgHandler.s_ShowError(MainActivity.this, t.getMessage(), eEnums.eErrorType.Error);
                             s_StopLoader();
                         }
                     });
                 }
             }
         }catch (Exception ex){
-            cMsgHandler.s_ShowError((Context)this, ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this, ex.getMessage(), eEnums.eErrorType.Error);
         }finally {
             FinalizeAPIClass();
         }
@@ -3158,7 +3157,7 @@ public class MainActivity extends AppCompatActivity
                 s_GetKOTInfo_Local(strKOT_PKey);
             }
         }catch (Exception ex){
-            cMsgHandler.s_ShowError((Context)this, ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this, ex.getMessage(), eEnums.eErrorType.Error);
         }
     }
 
@@ -3169,7 +3168,7 @@ public class MainActivity extends AppCompatActivity
                 s_StartLoader();
             }
         }catch (Exception ex){
-            cMsgHandler.s_ShowError((Context)this, ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this, ex.getMessage(), eEnums.eErrorType.Error);
         }finally {
             FinalizeDBActivities();
             s_StopLoader();
@@ -3193,24 +3192,24 @@ public class MainActivity extends AppCompatActivity
 
                                 } else {
                                     s_StopLoader();
-                                    cMsgHandler.s_ShowError((Context) MainActivity.this, response.body() != null ? response.body().response.message : response.message(), eEnums.eErrorType.Warning);
+                                    cMsgHandler.s_ShowError(MainActivity.this, response.body() != null ? response.body().response.message : response.message(), eEnums.eErrorType.Warning);
                                 }
                             }catch (Exception ex){
-                                cMsgHandler.s_ShowError((Context) MainActivity.this, ex.getMessage(), eEnums.eErrorType.Error);
+                                cMsgHandler.s_ShowError(MainActivity.this, ex.getMessage(), eEnums.eErrorType.Error);
                             }
                         }
 
                         @Override
                         public void onFailure(Call<mcMobGetKotInfo> call, Throwable t) {
 
-                            cMsgHandler.s_ShowError((Context) MainActivity.this, t.getMessage(), eEnums.eErrorType.Error);
+                            cMsgHandler.s_ShowError(MainActivity.this, t.getMessage(), eEnums.eErrorType.Error);
                             s_StopLoader();
                         }
                     });
                 }
             }
         }catch (Exception ex){
-            cMsgHandler.s_ShowError((Context)this, ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this, ex.getMessage(), eEnums.eErrorType.Error);
         }finally {
             FinalizeAPIClass();
         }
@@ -3226,7 +3225,7 @@ public class MainActivity extends AppCompatActivity
                 s_UpdateKOTStatus_Local(strKP_Use_PKey, oKOT);
             }
         }catch (Exception ex){
-            cMsgHandler.s_ShowError((Context)this, ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this, ex.getMessage(), eEnums.eErrorType.Error);
         }
     }
 
@@ -3237,7 +3236,7 @@ public class MainActivity extends AppCompatActivity
                 s_StartLoader();
             }
         }catch (Exception ex){
-            cMsgHandler.s_ShowError((Context)this, ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this, ex.getMessage(), eEnums.eErrorType.Error);
         }finally {
             FinalizeDBActivities();
             s_StopLoader();
@@ -3261,24 +3260,24 @@ public class MainActivity extends AppCompatActivity
 
                                 } else {
                                     s_StopLoader();
-                                    cMsgHandler.s_ShowError((Context) MainActivity.this, response.body() != null ? response.body().response.message : response.message(), eEnums.eErrorType.Warning);
+                                    cMsgHandler.s_ShowError(MainActivity.this, response.body() != null ? response.body().response.message : response.message(), eEnums.eErrorType.Warning);
                                 }
                             }catch (Exception ex){
-                                cMsgHandler.s_ShowError((Context) MainActivity.this, ex.getMessage(), eEnums.eErrorType.Error);
+                                cMsgHandler.s_ShowError(MainActivity.this, ex.getMessage(), eEnums.eErrorType.Error);
                             }
                         }
 
                         @Override
                         public void onFailure(Call<mcMobSaveKOT> call, Throwable t) {
 
-                            cMsgHandler.s_ShowError((Context) MainActivity.this, t.getMessage(), eEnums.eErrorType.Error);
+                            cMsgHandler.s_ShowError(MainActivity.this, t.getMessage(), eEnums.eErrorType.Error);
                             s_StopLoader();
                         }
                     });
                 }
             }
         }catch (Exception ex){
-            cMsgHandler.s_ShowError((Context)this, ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this, ex.getMessage(), eEnums.eErrorType.Error);
         }finally {
             FinalizeAPIClass();
         }
@@ -3294,7 +3293,7 @@ public class MainActivity extends AppCompatActivity
                 s_UpdateOrderItemKitchenStatus_Local(strStatus, oItems);
             }
         }catch (Exception ex){
-            cMsgHandler.s_ShowError((Context)this, ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this, ex.getMessage(), eEnums.eErrorType.Error);
         }
     }
 
@@ -3305,7 +3304,7 @@ public class MainActivity extends AppCompatActivity
                 s_StartLoader();
             }
         }catch (Exception ex){
-            cMsgHandler.s_ShowError((Context)this, ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this, ex.getMessage(), eEnums.eErrorType.Error);
         }finally {
             FinalizeDBActivities();
             s_StopLoader();
@@ -3329,24 +3328,24 @@ public class MainActivity extends AppCompatActivity
 
                                 } else {
                                     s_StopLoader();
-                                    cMsgHandler.s_ShowError((Context) MainActivity.this, response.body() != null ? response.body().response.message : response.message(), eEnums.eErrorType.Warning);
+                                    cMsgHandler.s_ShowError(MainActivity.this, response.body() != null ? response.body().response.message : response.message(), eEnums.eErrorType.Warning);
                                 }
                             }catch (Exception ex){
-                                cMsgHandler.s_ShowError((Context) MainActivity.this, ex.getMessage(), eEnums.eErrorType.Error);
+                                cMsgHandler.s_ShowError(MainActivity.this, ex.getMessage(), eEnums.eErrorType.Error);
                             }
                         }
 
                         @Override
                         public void onFailure(Call<mcMobUpdOIKitchenStatus> call, Throwable t) {
 
-                            cMsgHandler.s_ShowError((Context) MainActivity.this, t.getMessage(), eEnums.eErrorType.Error);
+                            cMsgHandler.s_ShowError(MainActivity.this, t.getMessage(), eEnums.eErrorType.Error);
                             s_StopLoader();
                         }
                     });
                 }
             }
         }catch (Exception ex){
-            cMsgHandler.s_ShowError((Context)this, ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this, ex.getMessage(), eEnums.eErrorType.Error);
         }finally {
             FinalizeAPIClass();
         }
@@ -3365,7 +3364,7 @@ public class MainActivity extends AppCompatActivity
                 s_UpdTableOrderStatus_Local(strOrder_PKey, strTables_PKey, strStatus, strStatus_Code);
             }
         }catch (Exception ex){
-            cMsgHandler.s_ShowError((Context)this, ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this, ex.getMessage(), eEnums.eErrorType.Error);
         }
     }
 
@@ -3376,7 +3375,7 @@ public class MainActivity extends AppCompatActivity
                 s_StartLoader();
             }
         }catch (Exception ex){
-            cMsgHandler.s_ShowError((Context)this, ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this, ex.getMessage(), eEnums.eErrorType.Error);
         }finally {
             FinalizeDBActivities();
             s_StopLoader();
@@ -3399,11 +3398,11 @@ public class MainActivity extends AppCompatActivity
                                 if (response.body() != null && response.body().response.status.equalsIgnoreCase("SUCCESS") ) {
 
                                 } else {
-                                    cMsgHandler.s_ShowError((Context) MainActivity.this, response.body() != null ? response.body().response.message : response.message(), eEnums.eErrorType.Warning);
+                                    cMsgHandler.s_ShowError(MainActivity.this, response.body() != null ? response.body().response.message : response.message(), eEnums.eErrorType.Warning);
                                 }
                                 s_StopLoader();
                             }catch (Exception ex){
-                                cMsgHandler.s_ShowError((Context) MainActivity.this, ex.getMessage(), eEnums.eErrorType.Error);
+                                cMsgHandler.s_ShowError(MainActivity.this, ex.getMessage(), eEnums.eErrorType.Error);
                                 s_StopLoader();
                             }
                         }
@@ -3411,14 +3410,14 @@ public class MainActivity extends AppCompatActivity
                         @Override
                         public void onFailure(Call<mcMobUpdTableOrderStatus> call, Throwable t) {
 
-                            cMsgHandler.s_ShowError((Context) MainActivity.this, t.getMessage(), eEnums.eErrorType.Error);
+                            cMsgHandler.s_ShowError(MainActivity.this, t.getMessage(), eEnums.eErrorType.Error);
                             s_StopLoader();
                         }
                     });
                 }
             }
         }catch (Exception ex){
-            cMsgHandler.s_ShowError((Context)this, ex.getMessage(), eEnums.eErrorType.Error);
+            cMsgHandler.s_ShowError(this, ex.getMessage(), eEnums.eErrorType.Error);
         }finally {
             FinalizeAPIClass();
         }
