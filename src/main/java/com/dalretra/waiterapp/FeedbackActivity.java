@@ -60,7 +60,7 @@ public class FeedbackActivity extends AppCompatActivity implements View.OnClickL
     }
 
     private void s_SetupToolbar() {
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        mToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(true);
@@ -119,16 +119,16 @@ public class FeedbackActivity extends AppCompatActivity implements View.OnClickL
             // If the starting intent carries no extras, this line throws. The catch then shows the
             // message, and none of the controls below get bound.
             m_csMainMenuAction = getIntent().getExtras().getString("MainMenuAction");
-            txtName = (EditText) findViewById(R.id.txtName);
-            txtEmail = (EditText) findViewById(R.id.txtEmail);
-            txtMobile = (EditText) findViewById(R.id.txtMobile);
+            txtName = findViewById(R.id.txtName);
+            txtEmail = findViewById(R.id.txtEmail);
+            txtMobile = findViewById(R.id.txtMobile);
 
 
-            rdGrpSrvEff = (RadioGroup) findViewById(R.id.rdGrpSrvEff);
-            rdGrpSrvAttd = (RadioGroup) findViewById(R.id.rdGrpSrvAttd);
-            rdGrpFoodQlt = (RadioGroup) findViewById(R.id.rdGrpFoodQlt);
-            rdGrpPresnt = (RadioGroup) findViewById(R.id.rdGrpPresnt);
-            rdGrpAmb = (RadioGroup) findViewById(R.id.rdGrpAmb);
+            rdGrpSrvEff = findViewById(R.id.rdGrpSrvEff);
+            rdGrpSrvAttd = findViewById(R.id.rdGrpSrvAttd);
+            rdGrpFoodQlt = findViewById(R.id.rdGrpFoodQlt);
+            rdGrpPresnt = findViewById(R.id.rdGrpPresnt);
+            rdGrpAmb = findViewById(R.id.rdGrpAmb);
 
 
             // Starts every rating group with nothing checked, so validation sees -1 until the user
@@ -139,37 +139,37 @@ public class FeedbackActivity extends AppCompatActivity implements View.OnClickL
             rdGrpPresnt.clearCheck();
             rdGrpAmb.clearCheck();
 
-            rdSrvAtt1 = (RadioButton) findViewById(R.id.rdSrvAtt1);
-            rdSrvAtt2 = (RadioButton) findViewById(R.id.rdSrvAtt2);
-            rdSrvAtt3 = (RadioButton) findViewById(R.id.rdSrvAtt3);
-            rdSrvAtt4 = (RadioButton) findViewById(R.id.rdSrvAtt4);
-            rdSrvAtt5 = (RadioButton) findViewById(R.id.rdSrvAtt5);
+            rdSrvAtt1 = findViewById(R.id.rdSrvAtt1);
+            rdSrvAtt2 = findViewById(R.id.rdSrvAtt2);
+            rdSrvAtt3 = findViewById(R.id.rdSrvAtt3);
+            rdSrvAtt4 = findViewById(R.id.rdSrvAtt4);
+            rdSrvAtt5 = findViewById(R.id.rdSrvAtt5);
 
-            rdSrvEff1 = (RadioButton) findViewById(R.id.rdSrvEff1);
-            rdSrvEff2 = (RadioButton) findViewById(R.id.rdSrvEff2);
-            rdSrvEff3 = (RadioButton) findViewById(R.id.rdSrvEff3);
-            rdSrvEff4 = (RadioButton) findViewById(R.id.rdSrvEff4);
-            rdSrvEff5 = (RadioButton) findViewById(R.id.rdSrvEff5);
+            rdSrvEff1 = findViewById(R.id.rdSrvEff1);
+            rdSrvEff2 = findViewById(R.id.rdSrvEff2);
+            rdSrvEff3 = findViewById(R.id.rdSrvEff3);
+            rdSrvEff4 = findViewById(R.id.rdSrvEff4);
+            rdSrvEff5 = findViewById(R.id.rdSrvEff5);
 
-            rdFoodQua1 = (RadioButton) findViewById(R.id.rdFoodQua1);
-            rdFoodQua2 = (RadioButton) findViewById(R.id.rdFoodQua2);
-            rdFoodQua3 = (RadioButton) findViewById(R.id.rdFoodQua3);
-            rdFoodQua4 = (RadioButton) findViewById(R.id.rdFoodQua4);
-            rdFoodQua5 = (RadioButton) findViewById(R.id.rdFoodQua5);
+            rdFoodQua1 = findViewById(R.id.rdFoodQua1);
+            rdFoodQua2 = findViewById(R.id.rdFoodQua2);
+            rdFoodQua3 = findViewById(R.id.rdFoodQua3);
+            rdFoodQua4 = findViewById(R.id.rdFoodQua4);
+            rdFoodQua5 = findViewById(R.id.rdFoodQua5);
 
-            rdPresent1 = (RadioButton) findViewById(R.id.rdPresent1);
-            rdPresent2 = (RadioButton) findViewById(R.id.rdPresent2);
-            rdPresent3 = (RadioButton) findViewById(R.id.rdPresent3);
-            rdPresent4 = (RadioButton) findViewById(R.id.rdPresent4);
-            rdPresent5 = (RadioButton) findViewById(R.id.rdPresent5);
+            rdPresent1 = findViewById(R.id.rdPresent1);
+            rdPresent2 = findViewById(R.id.rdPresent2);
+            rdPresent3 = findViewById(R.id.rdPresent3);
+            rdPresent4 = findViewById(R.id.rdPresent4);
+            rdPresent5 = findViewById(R.id.rdPresent5);
 
-            rdAmbi1 = (RadioButton) findViewById(R.id.rdAmbi1);
-            rdAmbi2 = (RadioButton) findViewById(R.id.rdAmbi2);
-            rdAmbi3 = (RadioButton) findViewById(R.id.rdAmbi3);
-            rdAmbi4 = (RadioButton) findViewById(R.id.rdAmbi4);
-            rdAmbi5 = (RadioButton) findViewById(R.id.rdAmbi5);
+            rdAmbi1 = findViewById(R.id.rdAmbi1);
+            rdAmbi2 = findViewById(R.id.rdAmbi2);
+            rdAmbi3 = findViewById(R.id.rdAmbi3);
+            rdAmbi4 = findViewById(R.id.rdAmbi4);
+            rdAmbi5 = findViewById(R.id.rdAmbi5);
 
-            btnSubmit = (Button) findViewById(R.id.btnSubmit);
+            btnSubmit = findViewById(R.id.btnSubmit);
             btnSubmit.setOnClickListener(FeedbackActivity.this);
         } catch (Exception ex) {
             cMsgHandler.s_ShowError(FeedbackActivity.this, ex.getMessage(), eEnums.eErrorType.Error);

@@ -180,7 +180,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             lblVerNo = findViewById(R.id.lblVerNo);
             imgApp_Logo = findViewById(R.id.imgApp_Logo);
 
-            MyDL = (RecyclerView) findViewById(R.id.rvService);
+            MyDL = findViewById(R.id.rvService);
             MyDL.setHasFixedSize(true);
             // set the number of columns
             if (mColumnCount <= 1) {

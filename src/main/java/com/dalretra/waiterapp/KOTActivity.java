@@ -104,7 +104,7 @@ public class KOTActivity extends AppCompatActivity {
     //region "Methods"
 
     private void s_SetupToolbar() {
-        Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar mToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(true);
@@ -129,7 +129,7 @@ public class KOTActivity extends AppCompatActivity {
     private void s_InitializeControls() {
         try {
             m_oSpinner = new ProgressDialog(this, R.style.MySpinnerStyle);
-            MyDL_KOT = (RecyclerView) findViewById(R.id.rvKOT);
+            MyDL_KOT = findViewById(R.id.rvKOT);
             MyDL_KOT.setLayoutManager(new LinearLayoutManager(this));
         } catch (Exception ex) {
             cMsgHandler.s_ShowError(KOTActivity.this, ex.getMessage(), eEnums.eErrorType.Error);

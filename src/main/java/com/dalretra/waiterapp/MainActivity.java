@@ -302,7 +302,7 @@ public class MainActivity extends AppCompatActivity
     }
 
     private void s_SetupToolbar(){
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(true);
@@ -2279,9 +2279,9 @@ public class MainActivity extends AppCompatActivity
             dialog.setContentView(R.layout.pop_msg);
             dialog.setCancelable(false);
 
-            View viewMsg = (View) dialog.findViewById(R.id.pnlBody);
-            TextView lblMsg = (TextView) dialog.findViewById(R.id.lblMsg);
-            final Button btnOk = (Button) dialog.findViewById(R.id.btnOk);
+            View viewMsg = dialog.findViewById(R.id.pnlBody);
+            TextView lblMsg = dialog.findViewById(R.id.lblMsg);
+            final Button btnOk = dialog.findViewById(R.id.btnOk);
 
             lblMsg.setText(strMsg);
             if (oMsgType.equals(eEnums.eErrorType.Error)) {

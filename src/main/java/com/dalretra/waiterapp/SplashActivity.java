@@ -140,13 +140,13 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
         setContentView(R.layout.activity_splash);
         // Publishes this activity as the global context used during startup.
         cGlobalData.g_oContext = this;
-        mProgressBar = (ProgressBar)findViewById(R.id.progressBar);
-        pnlFooter = (View)findViewById(R.id.pnlFooter);
+        mProgressBar = findViewById(R.id.progressBar);
+        pnlFooter = findViewById(R.id.pnlFooter);
 
-        lblApp_Name = (TextView)findViewById(R.id.lblApp_Name);
-        lblMsg = (TextView)findViewById(R.id.lblMsg);
-        btnTryAgain = (Button)findViewById(R.id.btnTryAgain);
-        btnChangeApiUrl= (Button)findViewById(R.id.btnChangeApiUrl);
+        lblApp_Name = findViewById(R.id.lblApp_Name);
+        lblMsg = findViewById(R.id.lblMsg);
+        btnTryAgain = findViewById(R.id.btnTryAgain);
+        btnChangeApiUrl= findViewById(R.id.btnChangeApiUrl);
         btnTryAgain.setOnClickListener(this);
         btnChangeApiUrl.setOnClickListener(this);
         // Hidden until a ping fails, when the footer offers a URL change.
@@ -385,10 +385,10 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
             final Dialog dialog = new Dialog(this);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.pop_generate_url);
-            chkIsHttps = (CheckBox)dialog.findViewById(R.id.chkIsHttps);
-            txtIP_URL = (EditText)dialog.findViewById(R.id.txtIP_URL);
-            btnOK = (Button)dialog.findViewById(R.id.btnOK);
-            btnClose = (Button)dialog.findViewById(R.id.btnClose);
+            chkIsHttps = dialog.findViewById(R.id.chkIsHttps);
+            txtIP_URL = dialog.findViewById(R.id.txtIP_URL);
+            btnOK = dialog.findViewById(R.id.btnOK);
+            btnClose = dialog.findViewById(R.id.btnClose);
             txtIP_URL.setText(m_oMHInfo.PrimaryAPIURL);
             chkIsHttps.setChecked(txtIP_URL.getText().toString().trim().startsWith("https://"));
             dialog.show();

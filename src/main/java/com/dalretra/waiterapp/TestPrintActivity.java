@@ -35,9 +35,9 @@ public class TestPrintActivity extends AppCompatActivity implements View.OnClick
 
     private void s_InitializeControls() {
         try {
-            txtPrinterIP = (EditText) findViewById(R.id.txtPrinterIP);
-            txtLoopCount = (EditText) findViewById(R.id.txtLoopCount);
-            btnPrint = (Button) findViewById(R.id.btnPrint);
+            txtPrinterIP = findViewById(R.id.txtPrinterIP);
+            txtLoopCount = findViewById(R.id.txtLoopCount);
+            btnPrint = findViewById(R.id.btnPrint);
             btnPrint.setOnClickListener(TestPrintActivity.this);
             txtPrinterIP.setText("192.168.1.152");
             // Places the cursor after the prefilled address so the user can edit from the end.

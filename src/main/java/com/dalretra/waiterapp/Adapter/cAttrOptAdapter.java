@@ -44,8 +44,8 @@ public class cAttrOptAdapter extends RecyclerView.Adapter<cAttrOptAdapter.MyView
 
             try {
 
-                lblModifier_Name = (TextView) view.findViewById(R.id.lblModifier_Name);
-                lblModifier_Price = (TextView) view.findViewById(R.id.lblModifier_Price);
+                lblModifier_Name = view.findViewById(R.id.lblModifier_Name);
+                lblModifier_Price = view.findViewById(R.id.lblModifier_Price);
             } catch (Exception e) {
                 cMsgHandler.s_ShowError(m_oContext, e.getMessage(), eEnums.eErrorType.Error);
             }

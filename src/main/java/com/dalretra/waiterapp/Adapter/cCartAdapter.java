@@ -48,15 +48,15 @@ public class cCartAdapter extends RecyclerView.Adapter<cCartAdapter.MyViewHolder
 
             try {
 
-                imgPlus = (ImageView) view.findViewById(R.id.imgPlus);
-                imgMinus = (ImageView) view.findViewById(R.id.imgMinus);
-                imgDel = (ImageView) view.findViewById(R.id.imgDel);
-                imgNote = (ImageView) view.findViewById(R.id.btnManageKOTNote);
-                lblItemName = (TextView) view.findViewById(R.id.lblItemName);
-                lblInternalNote = (TextView) view.findViewById(R.id.lblInternalNote);
-                lblQty = (TextView) view.findViewById(R.id.lblQty);
-                lblItemPrice = (TextView) view.findViewById(R.id.lblItemPrice);
-                pnlAction = (View) view.findViewById(R.id.pnlAction);
+                imgPlus = view.findViewById(R.id.imgPlus);
+                imgMinus = view.findViewById(R.id.imgMinus);
+                imgDel = view.findViewById(R.id.imgDel);
+                imgNote = view.findViewById(R.id.btnManageKOTNote);
+                lblItemName = view.findViewById(R.id.lblItemName);
+                lblInternalNote = view.findViewById(R.id.lblInternalNote);
+                lblQty = view.findViewById(R.id.lblQty);
+                lblItemPrice = view.findViewById(R.id.lblItemPrice);
+                pnlAction = view.findViewById(R.id.pnlAction);
             } catch (Exception e) {
                 cMsgHandler.s_ShowError(m_oContext, e.getMessage(), eEnums.eErrorType.Error);
             }

@@ -121,7 +121,7 @@ public class cCnctAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         public ItemViewHolder(View itemView) {
             super(itemView);
 
-            lblDispNm = (TextView)itemView.findViewById(R.id.lblDispNm);
+            lblDispNm = itemView.findViewById(R.id.lblDispNm);
         }
 
         public void bind(final mcCnctWithAddrSmall oCnctWithAddrSmall, final OnItemClickListener listener) {
@@ -151,7 +151,7 @@ public class cCnctAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         public LoadingViewHolder(View itemView) {
             super(itemView);
 
-            progressBar = (ProgressBar) itemView.findViewById(R.id.pbLoader);
+            progressBar = itemView.findViewById(R.id.pbLoader);
         }
     }
 }

@@ -88,8 +88,8 @@ public class cCnctOrderItemsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public ItemViewHolder(View itemView) {
             super(itemView);
 
-            lblItem1 = (TextView)itemView.findViewById(R.id.lblItem1);
-            lblItem2 = (TextView)itemView.findViewById(R.id.lblItem2);
+            lblItem1 = itemView.findViewById(R.id.lblItem1);
+            lblItem2 = itemView.findViewById(R.id.lblItem2);
         }
 
         public void bind(final mcMobCnctOrderItems oMobCnct) {
@@ -124,7 +124,7 @@ public class cCnctOrderItemsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public LoadingViewHolder(View itemView) {
             super(itemView);
 
-            progressBar = (ProgressBar) itemView.findViewById(R.id.pbLoader);
+            progressBar = itemView.findViewById(R.id.pbLoader);
         }
     }
 }

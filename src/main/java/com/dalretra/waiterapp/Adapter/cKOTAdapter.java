@@ -62,18 +62,18 @@ public class cKOTAdapter extends RecyclerView.Adapter<cKOTAdapter.MyViewHolder> 
             // Lookup errors are shown through cMsgHandler instead of being thrown, so the holder
             // is still created.
             try{
-                lblKOTDispPKey = (TextView) view.findViewById(R.id.lblKOTDispPKey);
-                lblKOTDtTm = (TextView) view.findViewById(R.id.lblKOTDtTm);
-                lblPrepDt = (TextView) view.findViewById(R.id.lblPrepDt);
-                lblDept = (TextView) view.findViewById(R.id.lblDept);
-                lblStatus = (TextView) view.findViewById(R.id.lblStatus);
-                lblPrepEmp = (TextView) view.findViewById(R.id.lblPrepEmp);
-                lblModEmp = (TextView) view.findViewById(R.id.lblModEmp);
-                lblKotCnt = (TextView) view.findViewById(R.id.lblKotCnt);
-                lblPrepTID = (TextView)view.findViewById(R.id.lblPrepTID);
-                imgPrepared = (ImageView) view.findViewById(R.id.imgPrepared);
-                imgCancel = (ImageView)view.findViewById(R.id.imgCancel);
-                imgReprint = (ImageView)view.findViewById(R.id.imgReprint);
+                lblKOTDispPKey = view.findViewById(R.id.lblKOTDispPKey);
+                lblKOTDtTm = view.findViewById(R.id.lblKOTDtTm);
+                lblPrepDt = view.findViewById(R.id.lblPrepDt);
+                lblDept = view.findViewById(R.id.lblDept);
+                lblStatus = view.findViewById(R.id.lblStatus);
+                lblPrepEmp = view.findViewById(R.id.lblPrepEmp);
+                lblModEmp = view.findViewById(R.id.lblModEmp);
+                lblKotCnt = view.findViewById(R.id.lblKotCnt);
+                lblPrepTID = view.findViewById(R.id.lblPrepTID);
+                imgPrepared = view.findViewById(R.id.imgPrepared);
+                imgCancel = view.findViewById(R.id.imgCancel);
+                imgReprint = view.findViewById(R.id.imgReprint);
             }catch (Exception ex){
                 cMsgHandler.s_ShowError(m_oContext,ex.getMessage(), eEnums.eErrorType.Error);
             }

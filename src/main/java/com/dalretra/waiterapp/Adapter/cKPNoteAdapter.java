@@ -64,7 +64,7 @@ public class cKPNoteAdapter extends RecyclerView.Adapter<cKPNoteAdapter.MyViewHo
         public MyViewHolder(View view) {
             super(view);
             try {
-                lblNote = (TextView) view.findViewById(R.id.txtTables_Name);
+                lblNote = view.findViewById(R.id.txtTables_Name);
             } catch (Exception ex) {
                 cMsgHandler.s_ShowError(m_oContext, ex.getMessage(), eEnums.eErrorType.Error);
             }

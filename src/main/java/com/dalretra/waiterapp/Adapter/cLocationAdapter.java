@@ -62,7 +62,7 @@ public class cLocationAdapter extends RecyclerView.Adapter<cLocationAdapter.MyVi
         public MyViewHolder(View view) {
             super(view);
             try {
-                lblLocation_Name = (TextView) view.findViewById(R.id.lblItemName);
+                lblLocation_Name = view.findViewById(R.id.lblItemName);
             } catch (Exception ex) {
                 cMsgHandler.s_ShowError(m_oContext, ex.getMessage(), eEnums.eErrorType.Error);
             }

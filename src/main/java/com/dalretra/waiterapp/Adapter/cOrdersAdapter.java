@@ -87,16 +87,16 @@ public class cOrdersAdapter extends RecyclerView.Adapter<cOrdersAdapter.MyViewHo
         public MyViewHolder(View view) {
             super(view);
             try {
-                lblOrderDisp = (TextView) view.findViewById(R.id.lblOrderDisp);
-                lblService_Name = (TextView) view.findViewById(R.id.lblService_Name);
-                lblTotalAmt = (TextView) view.findViewById(R.id.lblTotalAmt);
-                lblOrderDt = (TextView) view.findViewById(R.id.lblOrderDt);
-                lblPaidDisp = (TextView) view.findViewById(R.id.lblPaidDisp);
-                lblPaidAmt = (TextView) view.findViewById(R.id.lblPaidAmt);
-                lblTerminalInfo = (TextView) view.findViewById(R.id.lblTerminalInfo);
-                lblBalDisp = (TextView) view.findViewById(R.id.lblBalDisp);
-                lblBalAmt = (TextView) view.findViewById(R.id.lblBalAmt);
-                lblCustInfo = (TextView) view.findViewById(R.id.lblCustInfo);
+                lblOrderDisp = view.findViewById(R.id.lblOrderDisp);
+                lblService_Name = view.findViewById(R.id.lblService_Name);
+                lblTotalAmt = view.findViewById(R.id.lblTotalAmt);
+                lblOrderDt = view.findViewById(R.id.lblOrderDt);
+                lblPaidDisp = view.findViewById(R.id.lblPaidDisp);
+                lblPaidAmt = view.findViewById(R.id.lblPaidAmt);
+                lblTerminalInfo = view.findViewById(R.id.lblTerminalInfo);
+                lblBalDisp = view.findViewById(R.id.lblBalDisp);
+                lblBalAmt = view.findViewById(R.id.lblBalAmt);
+                lblCustInfo = view.findViewById(R.id.lblCustInfo);
             } catch (Exception ex) {
                 cMsgHandler.s_ShowError(m_oContext, ex.getMessage(), eEnums.eErrorType.Error);
             }

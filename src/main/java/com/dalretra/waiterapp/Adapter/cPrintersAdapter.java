@@ -58,8 +58,8 @@ public class cPrintersAdapter extends RecyclerView.Adapter<cPrintersAdapter.MyVi
         public MyViewHolder(View view) {
             super(view);
             try {
-                lblPrinterName = (TextView) view.findViewById(R.id.lblPrinterName);
-                lblModelName = (TextView) view.findViewById(R.id.lblModelName);
+                lblPrinterName = view.findViewById(R.id.lblPrinterName);
+                lblModelName = view.findViewById(R.id.lblModelName);
             } catch (Exception ex) {
                 cMsgHandler.s_ShowError(m_oContext, ex.getMessage(), eEnums.eErrorType.Error);
             }

@@ -32,7 +32,7 @@ public class cTimeAdapter extends RecyclerView.Adapter<cTimeAdapter.MyViewHolder
         public MyViewHolder(View oView) {
             super(oView);
             try {
-                lblNote = (TextView) oView.findViewById(R.id.txtTables_Name);
+                lblNote = oView.findViewById(R.id.txtTables_Name);
             } catch (Exception e) {
                 // m_oContext is the adapter's field, set in the constructor, so it is already in
                 // place when holders are created. A lookup failure is reported instead of

@@ -148,24 +148,24 @@ public class AttrQuesFragment extends BottomSheetDialogFragment implements View.
         View view = inflater.inflate(R.layout.fragment_attrques, container, false);
         try{
 
-            pnlStoreItemImg = (View) view.findViewById(R.id.pnlStoreItemImg);
-            imgStoreItem = (ImageView) view.findViewById(R.id.imgStoreItem);
+            pnlStoreItemImg = view.findViewById(R.id.pnlStoreItemImg);
+            imgStoreItem = view.findViewById(R.id.imgStoreItem);
 
-            btnVoidItem = (Button) view.findViewById(R.id.btnVoidItem);
-            btnPrevious = (Button) view.findViewById(R.id.btnPrevious);
-            btnNext = (Button)view.findViewById(R.id.btnNext);
+            btnVoidItem = view.findViewById(R.id.btnVoidItem);
+            btnPrevious = view.findViewById(R.id.btnPrevious);
+            btnNext = view.findViewById(R.id.btnNext);
             btnVoidItem.setOnClickListener(this);
             btnPrevious.setOnClickListener(this);
             btnNext.setOnClickListener(this);
 
-            lblStoreItem_Name = (TextView) view.findViewById(R.id.lblItemName);
-            lblStoreItem_Price = (TextView)view.findViewById(R.id.lblItemPrice);
+            lblStoreItem_Name = view.findViewById(R.id.lblItemName);
+            lblStoreItem_Price = view.findViewById(R.id.lblItemPrice);
 
-            lblAttrQues_Ques = (TextView) view.findViewById(R.id.lblAttrQues_Ques);
-            lblAttrQues_ChooseCnt = (TextView) view.findViewById(R.id.lblAttrQues_ChooseCnt);
+            lblAttrQues_Ques = view.findViewById(R.id.lblAttrQues_Ques);
+            lblAttrQues_ChooseCnt = view.findViewById(R.id.lblAttrQues_ChooseCnt);
 
             Context context = view.getContext();
-            MyDL = (RecyclerView) view.findViewById(R.id.rvAttrQues);
+            MyDL = view.findViewById(R.id.rvAttrQues);
             // The column count is set from the screen size before the layout manager is built.
             s_ManageScreenSize();
             if (mColumnCount <= 1) {

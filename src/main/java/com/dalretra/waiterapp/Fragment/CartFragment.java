@@ -56,7 +56,7 @@ public class CartFragment extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View oView = inflater.inflate(R.layout.fragment_cart, container, false);
         Context context = oView.getContext();
-        MyDL = (RecyclerView) oView.findViewById(R.id.rvCart);
+        MyDL = oView.findViewById(R.id.rvCart);
         MyDL.setLayoutManager(new LinearLayoutManager(context));
 
         pnlCartItem = oView.findViewById(R.id.pnlCartItem);
@@ -75,35 +75,35 @@ public class CartFragment extends Fragment implements View.OnClickListener {
         pnlGrandTotal = oView.findViewById(R.id.pnlGrandTotal);
         pnlTotalPay = oView.findViewById(R.id.pnlTotalPay);
 
-        lblItemCostCap = (TextView) oView.findViewById(R.id.lblItemCostCap);
-        lblTotItemDiscnAmtCap = (TextView) oView.findViewById(R.id.lblTotItemDiscnAmtCap);
-        lblDlvAmtCap = (TextView) oView.findViewById(R.id.lblDlvAmtCap);
-        lblSurAmtCap = (TextView) oView.findViewById(R.id.lblSurAmtCap);
-        lblTaxAmtCap = (TextView) oView.findViewById(R.id.lblTaxAmtCap);
-        lblTipsCap = (TextView) oView.findViewById(R.id.lblTipsCap);
-        lblAdjAmtCap = (TextView) oView.findViewById(R.id.lblAdjAmtCap);
-        lblRoundOffCap = (TextView) oView.findViewById(R.id.lblRoundOffCap);
-        lblGrandTotalCap = (TextView) oView.findViewById(R.id.lblGrandTotalCap);
-        lblTotalPayCap = (TextView) oView.findViewById(R.id.lblTotalPayCap);
+        lblItemCostCap = oView.findViewById(R.id.lblItemCostCap);
+        lblTotItemDiscnAmtCap = oView.findViewById(R.id.lblTotItemDiscnAmtCap);
+        lblDlvAmtCap = oView.findViewById(R.id.lblDlvAmtCap);
+        lblSurAmtCap = oView.findViewById(R.id.lblSurAmtCap);
+        lblTaxAmtCap = oView.findViewById(R.id.lblTaxAmtCap);
+        lblTipsCap = oView.findViewById(R.id.lblTipsCap);
+        lblAdjAmtCap = oView.findViewById(R.id.lblAdjAmtCap);
+        lblRoundOffCap = oView.findViewById(R.id.lblRoundOffCap);
+        lblGrandTotalCap = oView.findViewById(R.id.lblGrandTotalCap);
+        lblTotalPayCap = oView.findViewById(R.id.lblTotalPayCap);
 
-        lblItemCost = (TextView) oView.findViewById(R.id.lblItemCost);
-        lblTotItemDiscnAmt = (TextView) oView.findViewById(R.id.lblTotItemDiscnAmt);
-        lblDlvAmt = (TextView) oView.findViewById(R.id.lblDlvAmt);
-        lblSurAmt = (TextView) oView.findViewById(R.id.lblSurAmt);
-        lblTaxAmt = (TextView) oView.findViewById(R.id.lblTaxAmt);
-        lblTips = (TextView) oView.findViewById(R.id.lblTips);
-        lblAdjAmt = (TextView) oView.findViewById(R.id.lblAdjAmt);
-        lblRoundOff = (TextView) oView.findViewById(R.id.lblRoundOff);
-        lblGrandTotal = (TextView) oView.findViewById(R.id.lblGrandTotal);
-        lblTotalPay = (TextView) oView.findViewById(R.id.lblTotalPay);
-        lblBalanceCap = (TextView) oView.findViewById(R.id.lblBalanceCap);
-        lblBalance = (TextView) oView.findViewById(R.id.lblBalance);
+        lblItemCost = oView.findViewById(R.id.lblItemCost);
+        lblTotItemDiscnAmt = oView.findViewById(R.id.lblTotItemDiscnAmt);
+        lblDlvAmt = oView.findViewById(R.id.lblDlvAmt);
+        lblSurAmt = oView.findViewById(R.id.lblSurAmt);
+        lblTaxAmt = oView.findViewById(R.id.lblTaxAmt);
+        lblTips = oView.findViewById(R.id.lblTips);
+        lblAdjAmt = oView.findViewById(R.id.lblAdjAmt);
+        lblRoundOff = oView.findViewById(R.id.lblRoundOff);
+        lblGrandTotal = oView.findViewById(R.id.lblGrandTotal);
+        lblTotalPay = oView.findViewById(R.id.lblTotalPay);
+        lblBalanceCap = oView.findViewById(R.id.lblBalanceCap);
+        lblBalance = oView.findViewById(R.id.lblBalance);
 
-        btnApplyDiscount = (Button) oView.findViewById(R.id.btnApplyDiscount);
-        btnChangeService = (Button) oView.findViewById(R.id.btnChangeService);
-        btnChangeTable = (Button) oView.findViewById(R.id.btnChangeTable);
-        btnChangeGuestNo = (Button) oView.findViewById(R.id.btnChangeGuestNo);
-        btnAddCustomer = (Button) oView.findViewById(R.id.btnAddCustomer);
+        btnApplyDiscount = oView.findViewById(R.id.btnApplyDiscount);
+        btnChangeService = oView.findViewById(R.id.btnChangeService);
+        btnChangeTable = oView.findViewById(R.id.btnChangeTable);
+        btnChangeGuestNo = oView.findViewById(R.id.btnChangeGuestNo);
+        btnAddCustomer = oView.findViewById(R.id.btnAddCustomer);
 
         btnApplyDiscount.setOnClickListener(this);
         btnChangeService.setOnClickListener(this);
@@ -328,11 +328,11 @@ public class CartFragment extends Fragment implements View.OnClickListener {
             final Dialog oDialog = new Dialog(getActivity(), R.style.PopDialog);
             oDialog.setContentView(R.layout.pop_num_keypad);
             View oBody = oDialog.findViewById(R.id.pnlBody);
-            txtNumValue = (EditText) oDialog.findViewById(R.id.txtNumValue);
-            TextView lblHeader = (TextView) oDialog.findViewById(R.id.lblHeader);
-            TextView lblMsg = (TextView) oDialog.findViewById(R.id.lblMsg);
-            Button btnDone = (Button) oDialog.findViewById(R.id.btnDone);
-            Button btnCancel = (Button) oDialog.findViewById(R.id.btnCancel);
+            txtNumValue = oDialog.findViewById(R.id.txtNumValue);
+            TextView lblHeader = oDialog.findViewById(R.id.lblHeader);
+            TextView lblMsg = oDialog.findViewById(R.id.lblMsg);
+            Button btnDone = oDialog.findViewById(R.id.btnDone);
+            Button btnCancel = oDialog.findViewById(R.id.btnCancel);
             lblHeader.setText("Update Guest No");
             lblMsg.setText("Enter No of Guest");
             oBody.setBackgroundColor(getResources().getColor(R.color.colorYellow));
@@ -379,10 +379,10 @@ public class CartFragment extends Fragment implements View.OnClickListener {
         try {
             final Dialog oDialog = new Dialog(getActivity());
             oDialog.setContentView(R.layout.pop_confirmation);
-            lblConfirMsg = (TextView) oDialog.findViewById(R.id.lblConfirMsg);
-            Button btnNo = (Button) oDialog.findViewById(R.id.btnNo);
-            Button btnYes = (Button) oDialog.findViewById(R.id.btnYes);
-            Button btnShowInfo = (Button) oDialog.findViewById(R.id.btnShowInfo);
+            lblConfirMsg = oDialog.findViewById(R.id.lblConfirMsg);
+            Button btnNo = oDialog.findViewById(R.id.btnNo);
+            Button btnYes = oDialog.findViewById(R.id.btnYes);
+            Button btnShowInfo = oDialog.findViewById(R.id.btnShowInfo);
             btnShowInfo.setVisibility(View.VISIBLE);
             btnNo.setText("Remove");
             btnYes.setText("Change");

@@ -130,11 +130,11 @@ public class DeptSetupFragment extends Fragment implements View.OnClickListener 
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_dept_setup, container, false);
 
-        lblTerminalDept = (TextView)view.findViewById(R.id.lblTerminalDept);
-        chkForcedSingleDept = (CheckBox)view.findViewById(R.id.chkForcedSingleDept);
+        lblTerminalDept = view.findViewById(R.id.lblTerminalDept);
+        chkForcedSingleDept = view.findViewById(R.id.chkForcedSingleDept);
 
         // Set the layout manager of the location list
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rvLocation);
+        RecyclerView recyclerView = view.findViewById(R.id.rvLocation);
         MyDL_Dept = recyclerView;
         if (mColumnCount <= 1) {
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -104,21 +104,21 @@ public class DiscountFragment extends Fragment implements View.OnClickListener, 
         Context context = view.getContext();
 
         //Link to the controls
-        lblCardNo = (TextView)view.findViewById(R.id.lblCardNo);
-        lblPin = (TextView)view.findViewById(R.id.lblPin);
-        lblOTP = (TextView)view.findViewById(R.id.lblOTP);
-        lblOTPMsg = (TextView)view.findViewById(R.id.lblOTPMsg);
+        lblCardNo = view.findViewById(R.id.lblCardNo);
+        lblPin = view.findViewById(R.id.lblPin);
+        lblOTP = view.findViewById(R.id.lblOTP);
+        lblOTPMsg = view.findViewById(R.id.lblOTPMsg);
 
-        txtCardNo = (EditText)view.findViewById(R.id.txtCardNo);
-        txtPin = (EditText)view.findViewById(R.id.txtPin);
-        txtOTP = (EditText)view.findViewById(R.id.txtOTP);
+        txtCardNo = view.findViewById(R.id.txtCardNo);
+        txtPin = view.findViewById(R.id.txtPin);
+        txtOTP = view.findViewById(R.id.txtOTP);
 
-        btnPrepaidCard = (Button)view.findViewById(R.id.btnPrepaidCard);
-        btnMemberCard = (Button)view.findViewById(R.id.btnMemberCard);
-        btnGiftCard = (Button)view.findViewById(R.id.btnGiftCard);
-        btnRewardPoint = (Button)view.findViewById(R.id.btnRewardPoint);
-        btnCancel = (Button)view.findViewById(R.id.btnCancel);
-        btnValidateCard = (Button)view.findViewById(R.id.btnValidateCard);
+        btnPrepaidCard = view.findViewById(R.id.btnPrepaidCard);
+        btnMemberCard = view.findViewById(R.id.btnMemberCard);
+        btnGiftCard = view.findViewById(R.id.btnGiftCard);
+        btnRewardPoint = view.findViewById(R.id.btnRewardPoint);
+        btnCancel = view.findViewById(R.id.btnCancel);
+        btnValidateCard = view.findViewById(R.id.btnValidateCard);
 
 
         btnPrepaidCard.setOnClickListener(this);

@@ -149,21 +149,21 @@ public class EditCartItemFragment extends Fragment implements View.OnClickListen
 
         pnlBody = loView.findViewById(R.id.pnlBody);
 
-        lblCartItem = (TextView) loView.findViewById(R.id.lblCartItem);
-        lblUOM = (TextView) loView.findViewById(R.id.lblUOM);
-        lblQty = (TextView) loView.findViewById(R.id.lblQty);
-        lblItemPrice = (TextView) loView.findViewById(R.id.lblItemPrice);
-        lblNote = (TextView) loView.findViewById(R.id.lblNote);
+        lblCartItem = loView.findViewById(R.id.lblCartItem);
+        lblUOM = loView.findViewById(R.id.lblUOM);
+        lblQty = loView.findViewById(R.id.lblQty);
+        lblItemPrice = loView.findViewById(R.id.lblItemPrice);
+        lblNote = loView.findViewById(R.id.lblNote);
 
-        txtCartItem = (EditText) loView.findViewById(R.id.txtCartItem);
-        txtUOM = (EditText) loView.findViewById(R.id.txtUOM);
-        txtQty = (EditText) loView.findViewById(R.id.txtQty);
-        txtItemPrice = (EditText) loView.findViewById(R.id.txtItemPrice);
-        txtNote = (EditText) loView.findViewById(R.id.txtNote);
+        txtCartItem = loView.findViewById(R.id.txtCartItem);
+        txtUOM = loView.findViewById(R.id.txtUOM);
+        txtQty = loView.findViewById(R.id.txtQty);
+        txtItemPrice = loView.findViewById(R.id.txtItemPrice);
+        txtNote = loView.findViewById(R.id.txtNote);
 
-        btnVoidItem = (Button) loView.findViewById(R.id.btnVoidItem);
-        btnDone = (Button) loView.findViewById(R.id.btnDone);
-        btnCancel = (Button) loView.findViewById(R.id.btnCancel);
+        btnVoidItem = loView.findViewById(R.id.btnVoidItem);
+        btnDone = loView.findViewById(R.id.btnDone);
+        btnCancel = loView.findViewById(R.id.btnCancel);
 
         btnVoidItem.setOnClickListener(this);
         btnDone.setOnClickListener(this);

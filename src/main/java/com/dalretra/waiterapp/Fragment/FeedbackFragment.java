@@ -34,7 +34,7 @@ public class FeedbackFragment extends Fragment implements View.OnClickListener{
         super.onViewCreated(view, savedInstanceState);
 
         // Wired in onViewCreated, so the button exists only after the view is inflated.
-        imgBtnBack = (ImageButton) view.findViewById(R.id.imgBtnBack);
+        imgBtnBack = view.findViewById(R.id.imgBtnBack);
 
         imgBtnBack.setOnClickListener(this);
     }

@@ -31,9 +31,9 @@ public class FooterActionFragment extends Fragment implements View.OnClickListen
         // Inflate the layout for this fragment
         View loView = inflater.inflate(R.layout.fragment_footer_action, container, false);
 
-        btnCancelOrder = (Button) loView.findViewById(R.id.btnCancelOrder);
-        btnKOT = (Button) loView.findViewById(R.id.btnKOT);
-        btnSaveOrder = (Button) loView.findViewById(R.id.btnSaveOrder);
+        btnCancelOrder = loView.findViewById(R.id.btnCancelOrder);
+        btnKOT = loView.findViewById(R.id.btnKOT);
+        btnSaveOrder = loView.findViewById(R.id.btnSaveOrder);
 
         btnCancelOrder.setOnClickListener(this);
         btnKOT.setOnClickListener(this);

@@ -120,13 +120,13 @@ public class OrderListFragment extends Fragment implements View.OnClickListener,
         rdAll.setOnClickListener(this);
         rdByMe.setOnClickListener(this);
 
-        btnNewOrder = (Button) view.findViewById(R.id.btnNewOrder);
+        btnNewOrder = view.findViewById(R.id.btnNewOrder);
         btnNewOrder.setOnClickListener(this);
 
-        svOrder = (SearchView) view.findViewById(R.id.svOrder);
+        svOrder = view.findViewById(R.id.svOrder);
         svOrder.setOnQueryTextListener(this);
 
-        MyDL_TableInfo = (RecyclerView) view.findViewById(R.id.rvTableInfo);
+        MyDL_TableInfo = view.findViewById(R.id.rvTableInfo);
         // Uses a vertical linear list. The adapter is set later, on the first successful search.
         MyDL_TableInfo.setLayoutManager(new LinearLayoutManager(context));
 

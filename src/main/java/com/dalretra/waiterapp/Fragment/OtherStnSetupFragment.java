@@ -106,16 +106,16 @@ public class OtherStnSetupFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstantsState) {
         View view = layoutInflater.inflate(R.layout.fragment_other_stn_setup, viewGroup, false);
-        cmbServiceLst = (Spinner) view.findViewById(R.id.cmbServiceLst);
-        cmbPOSStartupScr = (Spinner) view.findViewById(R.id.cmbPOSStartupScr);
-        tglPrntCustInv = (Switch) view.findViewById(R.id.tglPrntCustInv);
-        tglPrnTokeOnSettle = (Switch) view.findViewById(R.id.tglPrnTokeOnSettle);
-        tglSendTokeOnSettle = (Switch) view.findViewById(R.id.tglSendTokeOnSettle);
-        tglPrnTokeDirect = (Switch) view.findViewById(R.id.tglPrnTokeDirect);
-        tglMenuImg = (Switch) view.findViewById(R.id.tglMenuImg);
-        tglReleaseOrdAfterKOT = (Switch) view.findViewById(R.id.tglReleaseOrdAfterKOT);
-        chkCash = (CheckBox) view.findViewById(R.id.chkCash);
-        chkCreditCard = (CheckBox) view.findViewById(R.id.chkCreditCard);
+        cmbServiceLst = view.findViewById(R.id.cmbServiceLst);
+        cmbPOSStartupScr = view.findViewById(R.id.cmbPOSStartupScr);
+        tglPrntCustInv = view.findViewById(R.id.tglPrntCustInv);
+        tglPrnTokeOnSettle = view.findViewById(R.id.tglPrnTokeOnSettle);
+        tglSendTokeOnSettle = view.findViewById(R.id.tglSendTokeOnSettle);
+        tglPrnTokeDirect = view.findViewById(R.id.tglPrnTokeDirect);
+        tglMenuImg = view.findViewById(R.id.tglMenuImg);
+        tglReleaseOrdAfterKOT = view.findViewById(R.id.tglReleaseOrdAfterKOT);
+        chkCash = view.findViewById(R.id.chkCash);
+        chkCreditCard = view.findViewById(R.id.chkCreditCard);
         // This must be set before saving, since CreateAPIClass builds no client while it is null.
         m_oMHInfo = cGlobalData.g_oMHInfo;
         s_PopulateMachineInfo();

@@ -152,19 +152,19 @@ public class SearchCnctFragment extends Fragment implements View.OnClickListener
         // Inflate the layout for this fragment
         View vwCnctSearch = inflater.inflate(R.layout.fragment_search_cnct, container, false);
         Context ctx = vwCnctSearch.getContext();
-        this.lblFirstName = (TextView)vwCnctSearch.findViewById(R.id.lblFirstName);
-        this.lblLastName = (TextView)vwCnctSearch.findViewById(R.id.lblLastName);
-        this.lblMobile = (TextView)vwCnctSearch.findViewById(R.id.lblMobile);
+        this.lblFirstName = vwCnctSearch.findViewById(R.id.lblFirstName);
+        this.lblLastName = vwCnctSearch.findViewById(R.id.lblLastName);
+        this.lblMobile = vwCnctSearch.findViewById(R.id.lblMobile);
 
-        this.txtFirstName = (EditText)vwCnctSearch.findViewById(R.id.txtFirstName);
-        this.txtLastName = (EditText)vwCnctSearch.findViewById(R.id.txtLastName);
-        this.txtMobile = (EditText)vwCnctSearch.findViewById(R.id.txtMobile);
+        this.txtFirstName = vwCnctSearch.findViewById(R.id.txtFirstName);
+        this.txtLastName = vwCnctSearch.findViewById(R.id.txtLastName);
+        this.txtMobile = vwCnctSearch.findViewById(R.id.txtMobile);
 
-        this.MyDL_CnctList = (RecyclerView) vwCnctSearch.findViewById(R.id.rvCnctList);
+        this.MyDL_CnctList = vwCnctSearch.findViewById(R.id.rvCnctList);
         this.MyDL_CnctList.setLayoutManager(new LinearLayoutManager(ctx));
 
-        this.btnCancel = (Button)vwCnctSearch.findViewById(R.id.btnCancel);
-        this.btnSearch = (Button)vwCnctSearch.findViewById(R.id.btnSearch);
+        this.btnCancel = vwCnctSearch.findViewById(R.id.btnCancel);
+        this.btnSearch = vwCnctSearch.findViewById(R.id.btnSearch);
 
         this.btnCancel.setOnClickListener(this);
         this.btnSearch.setOnClickListener(this);

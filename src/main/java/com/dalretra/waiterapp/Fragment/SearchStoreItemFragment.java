@@ -29,8 +29,8 @@ public class SearchStoreItemFragment extends Fragment implements View.OnClickLis
         // Inflate the layout for this fragment
         View vwSearchStoreItem = inflater.inflate(R.layout.fragment_search_store_item, container, false);
         vwSearchStoreItem.getContext();
-        txtSearchStoreItem_Name = (EditText) vwSearchStoreItem.findViewById(R.id.txtSearchStoreItem_Name);
-        btnSearch = (Button) vwSearchStoreItem.findViewById(R.id.btnSearch);
+        txtSearchStoreItem_Name = vwSearchStoreItem.findViewById(R.id.txtSearchStoreItem_Name);
+        btnSearch = vwSearchStoreItem.findViewById(R.id.btnSearch);
         btnSearch.setOnClickListener(this);
 
         return vwSearchStoreItem;

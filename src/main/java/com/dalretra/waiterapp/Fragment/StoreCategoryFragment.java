@@ -105,7 +105,7 @@ public class StoreCategoryFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_storecategory, container, false);
         Context context = view.getContext();
-        MyDL = (RecyclerView) view.findViewById(R.id.rvStoreCategory);
+        MyDL = view.findViewById(R.id.rvStoreCategory);
 
         // mColumnCount is fixed at 2, so the categories always scroll as one horizontal row.
         if (mColumnCount <= 1) {

@@ -160,7 +160,7 @@ public class StoreItemFragment extends Fragment {
         // The hint and the switch follow the global search mode, so they match the last choice made
         // on the mode switch, even one made in an earlier instance of this fragment.
         searchView.setQueryHint("Code".equals(cGlobalData.g_csStoreItem_SearchMode) ? "Search Code": "Search Items");
-        tglSearchMode=(Switch)miMode.getActionView().findViewById(R.id.tglSearchMode);
+        tglSearchMode=miMode.getActionView().findViewById(R.id.tglSearchMode);
         tglSearchMode.setChecked("Code".equals(cGlobalData.g_csStoreItem_SearchMode));
         SearchView.SearchAutoComplete theTextArea = (SearchView.SearchAutoComplete)searchView.findViewById(R.id.search_src_text);
         theTextArea.setHintTextColor(getResources().getColor(R.color.colorLightGray));
@@ -168,7 +168,7 @@ public class StoreItemFragment extends Fragment {
 
         // search_mag_icon is the magnifier inside the search field; it is swapped for the app's
         // own search icon.
-        ImageView closeButtonImage = (ImageView) searchView.findViewById(R.id.search_mag_icon);
+        ImageView closeButtonImage = searchView.findViewById(R.id.search_mag_icon);
         closeButtonImage.setImageResource(R.drawable.ico_search);
 
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
@@ -248,7 +248,7 @@ public class StoreItemFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        Toolbar theToolBar = (Toolbar) getActivity().findViewById(R.id.toolbar);
+        Toolbar theToolBar = getActivity().findViewById(R.id.toolbar);
         theToolBar.setNavigationIcon(R.drawable.ico_left);
     }
 
@@ -256,7 +256,7 @@ public class StoreItemFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_storeitem, container, false);
         Context context = rootView.getContext();
-        MyDL_StoreItem = (RecyclerView) rootView.findViewById(R.id.rvStoreItem);
+        MyDL_StoreItem = rootView.findViewById(R.id.rvStoreItem);
 
         if (mColumnCount <= 1) {
             MyDL_StoreItem.setLayoutManager(new LinearLayoutManager(context));
@@ -264,7 +264,7 @@ public class StoreItemFragment extends Fragment {
             MyDL_StoreItem.setLayoutManager(new GridLayoutManager(context, mColumnCount));
         }
 
-        tglService_Type=(Switch)rootView.findViewById(R.id.tglService_Type);
+        tglService_Type=rootView.findViewById(R.id.tglService_Type);
         // Only Service1 leaves the switch off; any other current service type turns it on. These
         // calls run before the listener below is attached, so they do not touch
         // g_csOI_Service_Type.

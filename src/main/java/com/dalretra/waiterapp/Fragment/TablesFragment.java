@@ -155,10 +155,10 @@ public class TablesFragment extends Fragment
     {
         View view = inflater.inflate(R.layout.fragment_tables, container, false);
         Context context = view.getContext();
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout);
+        swipeRefreshLayout = view.findViewById(R.id.swipeRefreshLayout);
         m_oSpinner=new ProgressDialog(this.getContext(), R.style.MySpinnerStyle);
-        MyDL_Tables=(RecyclerView)view.findViewById(R.id.rvTables);
-        MyDL_TableGroup = (RecyclerView) view.findViewById(R.id.rvTableGroup);
+        MyDL_Tables=view.findViewById(R.id.rvTables);
+        MyDL_TableGroup = view.findViewById(R.id.rvTableGroup);
         MyDL_TableGroup.setHasFixedSize(true);
 
        // A column count of 1 or less puts both lists in vertical linear layouts; otherwise tables
@@ -388,9 +388,9 @@ public class TablesFragment extends Fragment
         {
             final Dialog dialog = new Dialog(getActivity());
             dialog.setContentView(R.layout.pop_confirmation);
-            lblConfirMsg = (TextView) dialog.findViewById(R.id.lblConfirMsg);
-            Button btnNo = (Button) dialog.findViewById(R.id.btnNo);
-            Button btnYes = (Button) dialog.findViewById(R.id.btnYes);
+            lblConfirMsg = dialog.findViewById(R.id.lblConfirMsg);
+            Button btnNo = dialog.findViewById(R.id.btnNo);
+            Button btnYes = dialog.findViewById(R.id.btnYes);
 
             lblConfirMsg.setText("Do you want to start a new order on Table : " + m_oMobTables.Tables_Name + " ?");
             dialog.show();
@@ -453,13 +453,13 @@ public class TablesFragment extends Fragment
             final Dialog dialog = new Dialog(getActivity(), R.style.PopDialog);
             dialog.setContentView(R.layout.pop_num_keypad);
 
-            View pnlBody = (View) dialog.findViewById(R.id.pnlBody);
-            txtNoOfGuest = (EditText) dialog.findViewById(R.id.txtNumValue);
+            View pnlBody = dialog.findViewById(R.id.pnlBody);
+            txtNoOfGuest = dialog.findViewById(R.id.txtNumValue);
 
-            final TextView lblHeader = (TextView) dialog.findViewById(R.id.lblHeader);
-            final TextView lblMsg = (TextView) dialog.findViewById(R.id.lblMsg);
-            Button btnDone = (Button) dialog.findViewById(R.id.btnDone);
-            Button btnCancel = (Button) dialog.findViewById(R.id.btnCancel);
+            final TextView lblHeader = dialog.findViewById(R.id.lblHeader);
+            final TextView lblMsg = dialog.findViewById(R.id.lblMsg);
+            Button btnDone = dialog.findViewById(R.id.btnDone);
+            Button btnCancel = dialog.findViewById(R.id.btnCancel);
 
             lblHeader.setText("Start New Order");
             lblMsg.setText("Enter No of Guest");
