@@ -59,8 +59,8 @@ public class cNetworkPrinterService extends AsyncTask<Object, Void, Void> implem
                 };
                 // Passes this task as the callback so printer errors land in the shared failure
                 // fields.
-                cNetworkPrinter m_oNetworkPrinter = new cNetworkPrinter(m_oContext, this);
-                if (m_oNetworkPrinter.printKOT((String) params[0], (String) params[1], (String) params[2], (String) params[3], (String) params[4], (String) params[5], (mcCartOrders) params[6], (mcMobStationPrinters) params[7], (mcOIPrintingDispSetup) params[8], oWriter)) {
+                cNetworkPrinter oNetworkPrinter = new cNetworkPrinter(m_oContext, this);
+                if (oNetworkPrinter.printKOT((String) params[0], (String) params[1], (String) params[2], (String) params[3], (String) params[4], (String) params[5], (mcCartOrders) params[6], (mcMobStationPrinters) params[7], (mcOIPrintingDispSetup) params[8], oWriter)) {
                     oWriter.close();
                 }
                 oWriter.flush();

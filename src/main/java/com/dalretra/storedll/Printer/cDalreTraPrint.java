@@ -209,11 +209,11 @@ public class cDalreTraPrint extends Thread {
      * only if every group prints.
      */
     private boolean printKOT(String P_csPrinterType, String P_csKOT_PKey, String P_csOrderNo, String P_csOrderType, String P_csOrderNotes, String P_csDuplicate, mcCartOrders oOrders, mcMobStationPrinters oMobStationPrintersItem, mcOIPrintingDispSetup oOIPrintingDispSetup) {
-        boolean lsPrintStatus = false;
+        boolean lbPrintStatus = false;
         try {
             boolean lsPrinterIsActive = CheckPrinterIsActive(oMobStationPrintersItem);
             if (!lsPrinterIsActive) {
-                return lsPrintStatus;
+                return lbPrintStatus;
             }
             Integer liTextAlignRight = 48;
             try {
@@ -281,24 +281,24 @@ public class cDalreTraPrint extends Thread {
                 oPrintGroup = lcQry1.split(">>");
             }
             if (oPrintGroup != null) {
-                // Each group is a separate ticket with its own open, send and close. lsPrintStatus
+                // Each group is a separate ticket with its own open, send and close. lbPrintStatus
                 // stays true only if every group prints.
-                lsPrintStatus = true;
+                lbPrintStatus = true;
                 for (int i = 0; i < oPrintGroup.length; i++) {
-                    lsPrintStatus = printKOTData(liTextAlignRight, P_csPrinterType, P_csKOT_PKey, P_csOrderNo, P_csOrderType, P_csOrderNotes, P_csDuplicate, oPrintGroup[i], oOrders, oMobStationPrintersItem, oOIPrintingDispSetup) && lsPrintStatus;
+                    lbPrintStatus = printKOTData(liTextAlignRight, P_csPrinterType, P_csKOT_PKey, P_csOrderNo, P_csOrderType, P_csOrderNotes, P_csDuplicate, oPrintGroup[i], oOrders, oMobStationPrintersItem, oOIPrintingDispSetup) && lbPrintStatus;
                 }
             } else {
-                lsPrintStatus = printKOTData(liTextAlignRight, P_csPrinterType, P_csKOT_PKey, P_csOrderNo, P_csOrderType, P_csOrderNotes, P_csDuplicate, "", oOrders, oMobStationPrintersItem, oOIPrintingDispSetup);
+                lbPrintStatus = printKOTData(liTextAlignRight, P_csPrinterType, P_csKOT_PKey, P_csOrderNo, P_csOrderType, P_csOrderNotes, P_csDuplicate, "", oOrders, oMobStationPrintersItem, oOIPrintingDispSetup);
             }
         } catch (Exception ex) {
             /*any failure is reported as not printed*/
             m_csError = " " + ex.toString();
         }
-        return lsPrintStatus;
+        return lbPrintStatus;
     }
 
     private boolean printKOTData(int P_csPrintWidth, String P_csPrinterType, String P_csKOT_PKey, String P_csOrderNo, String P_csOrderType, String P_csOrderNotes, String P_csDuplicate, String P_csPrintGroup, mcCartOrders oOrders, mcMobStationPrinters oMobStationPrintersItem, mcOIPrintingDispSetup oOIPrintingDispSetup) {
-        boolean lsPrintStatus = false;
+        boolean lbPrintStatus = false;
         Print oEpsonPrint = new Print();
         // -999999 matches no case in fn_CheckEpsonPrinterErrorStatus. If printing fails without an
         // EposException (a non-Epson ModelName, for example), m_csError gets the default "offline
@@ -364,7 +364,7 @@ public class cDalreTraPrint extends Thread {
                     oEpsonPrint.sendData(builder, timeout, battery);
                     /*Clear*/
                     builder.clearCommandBuffer();
-                    lsPrintStatus = true;
+                    lbPrintStatus = true;
                 } else {
                     // This return skips the error mapping after finally, so m_csError keeps its
                     // earlier text. closePrinter still runs.
@@ -377,7 +377,7 @@ public class cDalreTraPrint extends Thread {
             // battery[0] is reused to hold the printer status.
             status = e.getErrorStatus();
             battery[0] = e.getPrinterStatus();
-            lsPrintStatus = false;
+            lbPrintStatus = false;
         } finally {
             try {
                 oEpsonPrint.closePrinter();
@@ -387,11 +387,11 @@ public class cDalreTraPrint extends Thread {
         }
         // The error status must be mapped first because it overwrites m_csError. The printer
         // status is then appended to it.
-        if (!lsPrintStatus) {
+        if (!lbPrintStatus) {
             fn_CheckEpsonPrinterErrorStatus(status);
             fn_CheckEpsonPrinterStatus(battery[0]);
         }
-        return lsPrintStatus;
+        return lbPrintStatus;
     }
 
     /**
@@ -399,7 +399,7 @@ public class cDalreTraPrint extends Thread {
      * throw. On failure, m_csError is set from the reported statuses.
      */
     private boolean CheckPrinterIsActive(mcMobStationPrinters oMobStationPrintersItem) {
-        boolean lsPrintStatus = true;
+        boolean lbPrintStatus = true;
         Print oEpsonPrint = new Print();
         int status = 0;
         int[] battery = new int[1];
@@ -411,8 +411,8 @@ public class cDalreTraPrint extends Thread {
             battery[0] = e.getPrinterStatus();
             fn_CheckEpsonPrinterErrorStatus(status);
             fn_CheckEpsonPrinterStatus(battery[0]);
-            lsPrintStatus = false;
-            return lsPrintStatus;
+            lbPrintStatus = false;
+            return lbPrintStatus;
         } finally {
             try {
                 oEpsonPrint.closePrinter();
@@ -420,7 +420,7 @@ public class cDalreTraPrint extends Thread {
                 ex.printStackTrace();
             }
         }
-        return lsPrintStatus;
+        return lbPrintStatus;
     }
 
     /**
