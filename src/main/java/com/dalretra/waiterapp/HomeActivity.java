@@ -395,9 +395,6 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                     //YClose is not closed and next day has started
                     blnResult = false;
                 }
-                else if (dlCurDateTime > clsDailyJobs.BusEndDateTm && clsDailyJobs.Status.equals("Closed")) {
-                    blnResult = false;
-                }
                 else if (clsDailyJobs.Status.equals("Closed")) {
                     cGlobalData.g_oDailyJobs = clsDailyJobs;
                     cGlobalData.g_csBusinessDate = clsDailyJobs.BusDate;

@@ -35,9 +35,6 @@ public class cPrintersAdapter extends RecyclerView.Adapter<cPrintersAdapter.MyVi
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_station_printers_item, parent, false);
-        ViewGroup.LayoutParams layoutParams = itemView.getLayoutParams();
-        // The item view keeps the layout params it was inflated with
-        itemView.setLayoutParams(layoutParams);
         return new MyViewHolder(itemView);
     }
 
