@@ -175,6 +175,10 @@ public class ApiServer {
         m_oRoutes.put(csName, oEndpoint);
     }
 
+    public Endpoint endpoint(String csName) {
+        return m_oRoutes.get(csName);
+    }
+
     private static final Type STATE_TYPE = new TypeToken<State>() { }.getType();
 
     private static class State {

@@ -851,32 +851,38 @@ public class cSyncHelper implements iErrorListener{
 
                     @Override
                     public void onResponse(Call<mcCountryTask> call, Response<mcCountryTask> response) {
-                        // The finally block of this method may already have cleared
-                        // clsDBActivities, so the callback creates a handle of its own.
-                        CreateDBActivities();
+                        try {
+                            // The finally block of this method may already have cleared
+                            // clsDBActivities, so the callback creates a handle of its own.
+                            CreateDBActivities();
 
-                        // Retrofit gives a null body for unsuccessful HTTP replies or an empty
-                        // body. Nothing is then written, no error is recorded and the watermark
-                        // keeps its old value.
-                        if(response.body()!= null){
+                            // Retrofit gives a null body for unsuccessful HTTP replies or an empty
+                            // body. Nothing is then written, no error is recorded and the watermark
+                            // keeps its old value.
+                            if(response.body()!= null){
 
-                            // Rows are stored before the watermark moves. If this write throws,
-                            // the watermark update below is not reached, and the next incremental
-                            // pull asks for the same changes again.
-                            clsDBActivities.AddUpdCountry(response.body().data);
+                                // Rows are stored before the watermark moves. If this write throws,
+                                // the watermark update below is not reached, and the next incremental
+                                // pull asks for the same changes again.
+                                clsDBActivities.AddUpdCountry(response.body().data);
 
-                            // parseDouble rejects an empty string, so an empty SyncTime is stored
-                            // as 0.0 instead. Any other text that is not a number still makes
-                            // parseDouble throw.
-                            if (response.body().response.SyncTime.equals("")) {
-                                response.body().response.SyncTime = "0.0";
+                                // parseDouble rejects an empty string, so an empty SyncTime is stored
+                                // as 0.0 instead. Any other text that is not a number still makes
+                                // parseDouble throw.
+                                if (response.body().response.SyncTime.equals("")) {
+                                    response.body().response.SyncTime = "0.0";
+                                }
+
+                                // Example: a reply SyncTime of "1234.5" is stored as 1234.5 under the
+                                // Country key.
+                                clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.Country.toString(),
+                                        Double.parseDouble(response.body().response.SyncTime));
+
                             }
-
-                            // Example: a reply SyncTime of "1234.5" is stored as 1234.5 under the
-                            // Country key.
-                            clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.Country.toString(),
-                                    Double.parseDouble(response.body().response.SyncTime));
-
+                        }
+                        catch (Exception ex)
+                        {
+                            m_csErrorMsg = ex.getMessage();
                         }
                     }
 
@@ -931,22 +937,28 @@ public class cSyncHelper implements iErrorListener{
 
                     @Override
                     public void onResponse(Call<mcStateTask> call, Response<mcStateTask> response) {
-                        // Needed because this method's finally may already have cleared the handle
-                        // before the reply arrives.
-                        CreateDBActivities();
+                        try {
+                            // Needed because this method's finally may already have cleared the handle
+                            // before the reply arrives.
+                            CreateDBActivities();
 
-                        if(response.body()!= null){
+                            if(response.body()!= null){
 
-                            clsDBActivities.AddUpdState(response.body().data);
+                                clsDBActivities.AddUpdState(response.body().data);
 
-                            // Empty SyncTime becomes "0.0" so parseDouble has a number to read.
-                            if (response.body().response.SyncTime.equals("")) {
-                                response.body().response.SyncTime = "0.0";
+                                // Empty SyncTime becomes "0.0" so parseDouble has a number to read.
+                                if (response.body().response.SyncTime.equals("")) {
+                                    response.body().response.SyncTime = "0.0";
+                                }
+
+                                clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.State.toString(),
+                                        Double.parseDouble(response.body().response.SyncTime));
+
                             }
-
-                            clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.State.toString(),
-                                    Double.parseDouble(response.body().response.SyncTime));
-
+                        }
+                        catch (Exception ex)
+                        {
+                            m_csErrorMsg = ex.getMessage();
                         }
                     }
 
@@ -998,22 +1010,28 @@ public class cSyncHelper implements iErrorListener{
 
                     @Override
                     public void onResponse(Call<mcCurrencyTask> call, Response<mcCurrencyTask> response) {
-                        // Re-created for the reply, since the caller's finally clears the field.
-                        CreateDBActivities();
+                        try {
+                            // Re-created for the reply, since the caller's finally clears the field.
+                            CreateDBActivities();
 
-                        if(response.body()!= null){
+                            if(response.body()!= null){
 
-                            clsDBActivities.AddUpdCurrency(response.body().data);
+                                clsDBActivities.AddUpdCurrency(response.body().data);
 
-                            // Example: a SyncTime of "" is stored as 0.0, and "87.0" is stored as
-                            // 87.0.
-                            if (response.body().response.SyncTime.equals("")) {
-                                response.body().response.SyncTime = "0.0";
+                                // Example: a SyncTime of "" is stored as 0.0, and "87.0" is stored as
+                                // 87.0.
+                                if (response.body().response.SyncTime.equals("")) {
+                                    response.body().response.SyncTime = "0.0";
+                                }
+
+                                clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.Currency.toString(),
+                                        Double.parseDouble(response.body().response.SyncTime));
+
                             }
-
-                            clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.Currency.toString(),
-                                    Double.parseDouble(response.body().response.SyncTime));
-
+                        }
+                        catch (Exception ex)
+                        {
+                            m_csErrorMsg = ex.getMessage();
                         }
                     }
 
@@ -1063,23 +1081,29 @@ public class cSyncHelper implements iErrorListener{
 
                     @Override
                     public void onResponse(Call<mcLanguageTask> call, Response<mcLanguageTask> response) {
-                        // The handle from the queuing method is not relied on here; it may already
-                        // be null.
-                        CreateDBActivities();
+                        try {
+                            // The handle from the queuing method is not relied on here; it may already
+                            // be null.
+                            CreateDBActivities();
 
-                        if(response.body()!= null){
+                            if(response.body()!= null){
 
-                            clsDBActivities.AddUpdLanguage(response.body().data);
+                                clsDBActivities.AddUpdLanguage(response.body().data);
 
-                            // Guards parseDouble against the empty string. A null SyncTime would
-                            // throw at the equals call instead.
-                            if (response.body().response.SyncTime.equals("")) {
-                                response.body().response.SyncTime = "0.0";
+                                // Guards parseDouble against the empty string. A null SyncTime would
+                                // throw at the equals call instead, and the catch below records it.
+                                if (response.body().response.SyncTime.equals("")) {
+                                    response.body().response.SyncTime = "0.0";
+                                }
+
+                                clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.Language.toString(),
+                                        Double.parseDouble(response.body().response.SyncTime));
+
                             }
-
-                            clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.Language.toString(),
-                                    Double.parseDouble(response.body().response.SyncTime));
-
+                        }
+                        catch (Exception ex)
+                        {
+                            m_csErrorMsg = ex.getMessage();
                         }
                     }
 
@@ -1130,21 +1154,27 @@ public class cSyncHelper implements iErrorListener{
 
                     @Override
                     public void onResponse(Call<mcCountryDenominationsTask> call, Response<mcCountryDenominationsTask> response) {
-                        // Created fresh for the reply because this method's finally clears it.
-                        CreateDBActivities();
+                        try {
+                            // Created fresh for the reply because this method's finally clears it.
+                            CreateDBActivities();
 
-                        if(response.body()!= null){
+                            if(response.body()!= null){
 
-                            clsDBActivities.AddUpdCountryDenominations(response.body().data);
+                                clsDBActivities.AddUpdCountryDenominations(response.body().data);
 
-                            // Empty text maps to "0.0" before the watermark is parsed.
-                            if (response.body().response.SyncTime.equals("")) {
-                                response.body().response.SyncTime = "0.0";
+                                // Empty text maps to "0.0" before the watermark is parsed.
+                                if (response.body().response.SyncTime.equals("")) {
+                                    response.body().response.SyncTime = "0.0";
+                                }
+
+                                clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.CountryDenominations.toString(),
+                                        Double.parseDouble(response.body().response.SyncTime));
+
                             }
-
-                            clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.CountryDenominations.toString(),
-                                    Double.parseDouble(response.body().response.SyncTime));
-
+                        }
+                        catch (Exception ex)
+                        {
+                            m_csErrorMsg = ex.getMessage();
                         }
                     }
 
@@ -1197,21 +1227,27 @@ public class cSyncHelper implements iErrorListener{
 
                     @Override
                     public void onResponse(Call<mcActiveTimeClockList> call, Response<mcActiveTimeClockList> response) {
-                        // Re-created because this method's finally may already have cleared it.
-                        CreateDBActivities();
+                        try {
+                            // Re-created because this method's finally may already have cleared it.
+                            CreateDBActivities();
 
-                        if(response.body()!= null){
+                            if(response.body()!= null){
 
-                            clsDBActivities.AddUpdTimeClock(response.body().data);
+                                clsDBActivities.AddUpdTimeClock(response.body().data);
 
-                            // Keeps parseDouble from receiving an empty string.
-                            if (response.body().response.SyncTime.equals("")) {
-                                response.body().response.SyncTime = "0.0";
+                                // Keeps parseDouble from receiving an empty string.
+                                if (response.body().response.SyncTime.equals("")) {
+                                    response.body().response.SyncTime = "0.0";
+                                }
+
+                                clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.TimeClock.toString(),
+                                        Double.parseDouble(response.body().response.SyncTime));
+
                             }
-
-                            clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.TimeClock.toString(),
-                                    Double.parseDouble(response.body().response.SyncTime));
-
+                        }
+                        catch (Exception ex)
+                        {
+                            m_csErrorMsg = ex.getMessage();
                         }
                     }
 
@@ -1276,23 +1312,28 @@ public class cSyncHelper implements iErrorListener{
 
                     @Override
                     public void onResponse(Call<mcSyncTblKey> call, Response<mcSyncTblKey> response) {
-                        // Handle re-created for the callback. The queuing method's finally clears
-                        // the field.
-                        CreateDBActivities();
+                        try {
+                            // Handle re-created for the callback. The queuing method's finally clears
+                            // the field.
+                            CreateDBActivities();
 
-                        if(response.body()!= null){
+                            if(response.body()!= null){
 
-                            // The dialog is dismissed only after the rows are written. If
-                            // AddTblKey throws, the next line is not reached.
-                            clsDBActivities.AddTblKey(response.body().data);
+                                clsDBActivities.AddTblKey(response.body().data);
+                            }
+                        }
+                        catch (Exception ex)
+                        {
+                            m_csErrorMsg = ex.getMessage();
+                        }
+                        finally {
                             s_StopLoader();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<mcSyncTblKey> call, Throwable t) {
-                        // The dialog is also closed on failure. A reply with no body reaches
-                        // neither stop call, so the dialog stays up.
+                        // The dialog is also closed on failure.
                         m_csErrorMsg = t.getMessage();
                         s_StopLoader();
                     }
@@ -1347,20 +1388,27 @@ public class cSyncHelper implements iErrorListener{
             if (jsonRequest.equals("") == false) {
                 //Calling Interface method.
                 Call<mcSyncInvoiceKeyHelper> call = clsApiClientInterface.SyncInvoiceKeyHelper(jsonRequest);
-                // Shown before enqueue so it covers the whole wait. It is closed in onResponse
-                // when a body arrives, and in onFailure.
+                // Shown before enqueue so it covers the whole wait. It is closed when onResponse
+                // ends, and in onFailure.
                 s_StartLoader();
                 call.enqueue(new Callback<mcSyncInvoiceKeyHelper>() {
 
                     @Override
                     public void onResponse(Call<mcSyncInvoiceKeyHelper> call, Response<mcSyncInvoiceKeyHelper> response) {
-                        CreateDBActivities();
+                        try {
+                            CreateDBActivities();
 
-                        if (response.body() != null) {
+                            if (response.body() != null) {
 
-                            // Writes before dismissing. An exception here leaves the dialog open.
-                            clsDBActivities.AddInvoiceKeyHelper(response.body().data);
+                                clsDBActivities.AddInvoiceKeyHelper(response.body().data);
 
+                            }
+                        }
+                        catch (Exception ex)
+                        {
+                            m_csErrorMsg = ex.getMessage();
+                        }
+                        finally {
                             s_StopLoader();
                         }
                     }
@@ -1421,22 +1469,28 @@ public class cSyncHelper implements iErrorListener{
 
                     @Override
                     public void onResponse(Call<mcSyncStore> call, Response<mcSyncStore> response) {
-                        // Re-created for the reply, since the finally below clears it.
-                        CreateDBActivities();
-                        if (response.body() != null) {
-                            clsDBActivities.AddUpdStore(response.body().data);
+                        try {
+                            // Re-created for the reply, since the finally below clears it.
+                            CreateDBActivities();
+                            if (response.body() != null) {
+                                clsDBActivities.AddUpdStore(response.body().data);
 
-                            // Without this, an empty SyncTime would make parseDouble throw before
-                            // the watermark is saved.
-                            if (response.body().response.SyncTime.equals("")) {
-                                response.body().response.SyncTime = "0.0";
+                                // Without this, an empty SyncTime would make parseDouble throw before
+                                // the watermark is saved.
+                                if (response.body().response.SyncTime.equals("")) {
+                                    response.body().response.SyncTime = "0.0";
+                                }
+
+                                // Also written by SyncStoreCorp's callback. The reply processed last
+                                // leaves its value here.
+                                clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.Store.toString(),
+                                        Double.parseDouble(response.body().response.SyncTime));
+
                             }
-
-                            // Also written by SyncStoreCorp's callback. The reply processed last
-                            // leaves its value here.
-                            clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.Store.toString(),
-                                    Double.parseDouble(response.body().response.SyncTime));
-
+                        }
+                        catch (Exception ex)
+                        {
+                            m_csErrorMsg = ex.getMessage();
                         }
                     }
 
@@ -1490,21 +1544,27 @@ public class cSyncHelper implements iErrorListener{
 
                     @Override
                     public void onResponse(Call<mcSyncStore> call, Response<mcSyncStore> response) {
-                        // Needs its own handle; the queuing method's finally has usually cleared
-                        // the field by now.
-                        CreateDBActivities();
-                        if (response.body() != null) {
-                            clsDBActivities.AddUpdStore(response.body().data);
+                        try {
+                            // Needs its own handle; the queuing method's finally has usually cleared
+                            // the field by now.
+                            CreateDBActivities();
+                            if (response.body() != null) {
+                                clsDBActivities.AddUpdStore(response.body().data);
 
-                            if (response.body().response.SyncTime.equals("")) {
-                                response.body().response.SyncTime = "0.0";
+                                if (response.body().response.SyncTime.equals("")) {
+                                    response.body().response.SyncTime = "0.0";
+                                }
+
+                                // Shares the Store key with SyncStore. If this reply is handled
+                                // second, its SyncTime is what the next pull sends.
+                                clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.Store.toString(),
+                                        Double.parseDouble(response.body().response.SyncTime));
+
                             }
-
-                            // Shares the Store key with SyncStore. If this reply is handled
-                            // second, its SyncTime is what the next pull sends.
-                            clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.Store.toString(),
-                                    Double.parseDouble(response.body().response.SyncTime));
-
+                        }
+                        catch (Exception ex)
+                        {
+                            m_csErrorMsg = ex.getMessage();
                         }
                     }
 
@@ -1563,22 +1623,28 @@ public class cSyncHelper implements iErrorListener{
 
                     @Override
                     public void onResponse(Call<mcSyncSystemSetup> call, Response<mcSyncSystemSetup> response) {
-                        // Re-created in the callback; the finally below has cleared the shared
-                        // field.
-                        CreateDBActivities();
+                        try {
+                            // Re-created in the callback; the finally below has cleared the shared
+                            // field.
+                            CreateDBActivities();
 
-                        if(response.body()!= null){
+                            if(response.body()!= null){
 
-                            clsDBActivities.AddUpdSystemSetup(response.body().data);
+                                clsDBActivities.AddUpdSystemSetup(response.body().data);
 
-                            // Empty reply time is stored as 0.0 instead of failing in parseDouble.
-                            if (response.body().response.SyncTime.equals("")) {
-                                response.body().response.SyncTime = "0.0";
+                                // Empty reply time is stored as 0.0 instead of failing in parseDouble.
+                                if (response.body().response.SyncTime.equals("")) {
+                                    response.body().response.SyncTime = "0.0";
+                                }
+
+                                clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.SystemSetup.toString(),
+                                        Double.parseDouble(response.body().response.SyncTime));
+
                             }
-
-                            clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.SystemSetup.toString(),
-                                    Double.parseDouble(response.body().response.SyncTime));
-
+                        }
+                        catch (Exception ex)
+                        {
+                            m_csErrorMsg = ex.getMessage();
                         }
                     }
 
@@ -1636,21 +1702,27 @@ public class cSyncHelper implements iErrorListener{
 
                     @Override
                     public void onResponse(Call<mcSyncStationSetup> call, Response<mcSyncStationSetup> response) {
-                        // The handle is re-created because the queuing method's finally clears it.
-                        CreateDBActivities();
+                        try {
+                            // The handle is re-created because the queuing method's finally clears it.
+                            CreateDBActivities();
 
-                        if(response.body()!= null){
+                            if(response.body()!= null){
 
-                            clsDBActivities.AddUpdStationSetup(response.body().data);
+                                clsDBActivities.AddUpdStationSetup(response.body().data);
 
-                            // Maps "" to "0.0" so the watermark can be parsed.
-                            if (response.body().response.SyncTime.equals("")) {
-                                response.body().response.SyncTime = "0.0";
+                                // Maps "" to "0.0" so the watermark can be parsed.
+                                if (response.body().response.SyncTime.equals("")) {
+                                    response.body().response.SyncTime = "0.0";
+                                }
+
+                                clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.StationSetup.toString(),
+                                        Double.parseDouble(response.body().response.SyncTime));
+
                             }
-
-                            clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.StationSetup.toString(),
-                                    Double.parseDouble(response.body().response.SyncTime));
-
+                        }
+                        catch (Exception ex)
+                        {
+                            m_csErrorMsg = ex.getMessage();
                         }
                     }
 
@@ -1711,21 +1783,27 @@ public class cSyncHelper implements iErrorListener{
 
                     @Override
                     public void onResponse(Call<mcSyncStationPrinters> call, Response<mcSyncStationPrinters> response) {
-                        // Callback-owned handle, created because the field may already be null.
-                        CreateDBActivities();
+                        try {
+                            // Callback-owned handle, created because the field may already be null.
+                            CreateDBActivities();
 
-                        if(response.body()!= null){
+                            if(response.body()!= null){
 
-                            clsDBActivities.AddUpdStationPrinters(response.body().data);
+                                clsDBActivities.AddUpdStationPrinters(response.body().data);
 
-                            // Empty SyncTime becomes 0.0 before parsing.
-                            if (response.body().response.SyncTime.equals("")) {
-                                response.body().response.SyncTime = "0.0";
+                                // Empty SyncTime becomes 0.0 before parsing.
+                                if (response.body().response.SyncTime.equals("")) {
+                                    response.body().response.SyncTime = "0.0";
+                                }
+
+                                clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.StationPrinters.toString(),
+                                        Double.parseDouble(response.body().response.SyncTime));
+
                             }
-
-                            clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.StationPrinters.toString(),
-                                    Double.parseDouble(response.body().response.SyncTime));
-
+                        }
+                        catch (Exception ex)
+                        {
+                            m_csErrorMsg = ex.getMessage();
                         }
                     }
 
@@ -1781,21 +1859,27 @@ public class cSyncHelper implements iErrorListener{
 
                     @Override
                     public void onResponse(Call<mcSyncTableGroup> call, Response<mcSyncTableGroup> response) {
-                        // Re-created here; the finally below clears the field right after queuing.
-                        CreateDBActivities();
+                        try {
+                            // Re-created here; the finally below clears the field right after queuing.
+                            CreateDBActivities();
 
-                        if (response.body() != null) {
+                            if (response.body() != null) {
 
-                            clsDBActivities.AddUpdTableGroup(response.body().data);
+                                clsDBActivities.AddUpdTableGroup(response.body().data);
 
-                            // Protects parseDouble from an empty reply time.
-                            if (response.body().response.SyncTime.equals("")) {
-                                response.body().response.SyncTime = "0.0";
+                                // Protects parseDouble from an empty reply time.
+                                if (response.body().response.SyncTime.equals("")) {
+                                    response.body().response.SyncTime = "0.0";
+                                }
+
+                                clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.TableGroup.toString(),
+                                        Double.parseDouble(response.body().response.SyncTime));
+
                             }
-
-                            clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.TableGroup.toString(),
-                                    Double.parseDouble(response.body().response.SyncTime));
-
+                        }
+                        catch (Exception ex)
+                        {
+                            m_csErrorMsg = ex.getMessage();
                         }
                     }
 
@@ -1854,22 +1938,28 @@ public class cSyncHelper implements iErrorListener{
 
                     @Override
                     public void onResponse(Call<mcSyncTables> call, Response<mcSyncTables> response) {
-                        // The callback makes its own handle; the queuing method's finally has
-                        // cleared the field.
-                        CreateDBActivities();
+                        try {
+                            // The callback makes its own handle; the queuing method's finally has
+                            // cleared the field.
+                            CreateDBActivities();
 
-                        if(response.body()!= null){
+                            if(response.body()!= null){
 
-                            clsDBActivities.AddUpdTables(response.body().data);
+                                clsDBActivities.AddUpdTables(response.body().data);
 
-                            // Empty text is stored as 0.0 so the next Tables pull sends a number.
-                            if (response.body().response.SyncTime.equals("")) {
-                                response.body().response.SyncTime = "0.0";
+                                // Empty text is stored as 0.0 so the next Tables pull sends a number.
+                                if (response.body().response.SyncTime.equals("")) {
+                                    response.body().response.SyncTime = "0.0";
+                                }
+
+                                clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.Tables.toString(),
+                                        Double.parseDouble(response.body().response.SyncTime));
+
                             }
-
-                            clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.Tables.toString(),
-                                    Double.parseDouble(response.body().response.SyncTime));
-
+                        }
+                        catch (Exception ex)
+                        {
+                            m_csErrorMsg = ex.getMessage();
                         }
                     }
 
@@ -1926,21 +2016,27 @@ public class cSyncHelper implements iErrorListener{
 
                     @Override
                     public void onResponse(Call<mcSyncStoreCategory> call, Response<mcSyncStoreCategory> response) {
-                        // Needs a fresh handle because the caller's finally clears it.
-                        CreateDBActivities();
+                        try {
+                            // Needs a fresh handle because the caller's finally clears it.
+                            CreateDBActivities();
 
-                        if(response.body()!= null){
+                            if(response.body()!= null){
 
-                            clsDBActivities.AddUpdStoreCategory(response.body().data);
+                                clsDBActivities.AddUpdStoreCategory(response.body().data);
 
-                            // "" is stored as 0.0, and any other numeric text is stored as parsed.
-                            if (response.body().response.SyncTime.equals("")) {
-                                response.body().response.SyncTime = "0.0";
+                                // "" is stored as 0.0, and any other numeric text is stored as parsed.
+                                if (response.body().response.SyncTime.equals("")) {
+                                    response.body().response.SyncTime = "0.0";
+                                }
+
+                                clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.StoreCategory.toString(),
+                                        Double.parseDouble(response.body().response.SyncTime));
+
                             }
-
-                            clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.StoreCategory.toString(),
-                                    Double.parseDouble(response.body().response.SyncTime));
-
+                        }
+                        catch (Exception ex)
+                        {
+                            m_csErrorMsg = ex.getMessage();
                         }
                     }
 
@@ -1998,21 +2094,27 @@ public class cSyncHelper implements iErrorListener{
 
                     @Override
                     public void onResponse(Call<mcSyncStoreCategoryType> call, Response<mcSyncStoreCategoryType> response) {
-                        // Re-created for the reply after the finally below has cleared it.
-                        CreateDBActivities();
+                        try {
+                            // Re-created for the reply after the finally below has cleared it.
+                            CreateDBActivities();
 
-                        if(response.body()!= null){
+                            if(response.body()!= null){
 
-                            clsDBActivities.AddUpdStoreCategoryType(response.body().data);
+                                clsDBActivities.AddUpdStoreCategoryType(response.body().data);
 
-                            // Maps the empty reply time to 0.0 before parsing.
-                            if (response.body().response.SyncTime.equals("")) {
-                                response.body().response.SyncTime = "0.0";
+                                // Maps the empty reply time to 0.0 before parsing.
+                                if (response.body().response.SyncTime.equals("")) {
+                                    response.body().response.SyncTime = "0.0";
+                                }
+
+                                clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.StoreCategoryType.toString(),
+                                        Double.parseDouble(response.body().response.SyncTime));
+
                             }
-
-                            clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.StoreCategoryType.toString(),
-                                    Double.parseDouble(response.body().response.SyncTime));
-
+                        }
+                        catch (Exception ex)
+                        {
+                            m_csErrorMsg = ex.getMessage();
                         }
                     }
 
@@ -2072,21 +2174,27 @@ public class cSyncHelper implements iErrorListener{
 
                     @Override
                     public void onResponse(Call<mcSyncStoreItem> call, Response<mcSyncStoreItem> response) {
-                        // Own handle for the reply; the field is cleared in this method's finally.
-                        CreateDBActivities();
-                        if (response.body() != null) {
+                        try {
+                            // Own handle for the reply; the field is cleared in this method's finally.
+                            CreateDBActivities();
+                            if (response.body() != null) {
 
-                            clsDBActivities.AddUpdStoreItem(response.body().data);
+                                clsDBActivities.AddUpdStoreItem(response.body().data);
 
 
-                            // Prevents parseDouble from failing on an empty string.
-                            if (response.body().response.SyncTime.equals("")) {
-                                response.body().response.SyncTime = "0.0";
+                                // Prevents parseDouble from failing on an empty string.
+                                if (response.body().response.SyncTime.equals("")) {
+                                    response.body().response.SyncTime = "0.0";
+                                }
+
+                                clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.StoreItem.toString(),
+                                        Double.parseDouble(response.body().response.SyncTime));
+
                             }
-
-                            clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.StoreItem.toString(),
-                                    Double.parseDouble(response.body().response.SyncTime));
-
+                        }
+                        catch (Exception ex)
+                        {
+                            m_csErrorMsg = ex.getMessage();
                         }
                     }
 
@@ -2147,20 +2255,26 @@ public class cSyncHelper implements iErrorListener{
 
                     @Override
                     public void onResponse(Call<mcSyncStoreItemSize> call, Response<mcSyncStoreItemSize> response) {
-                        // Re-created because this method's finally clears the shared field.
-                        CreateDBActivities();
-                        if (response.body() != null) {
+                        try {
+                            // Re-created because this method's finally clears the shared field.
+                            CreateDBActivities();
+                            if (response.body() != null) {
 
-                            clsDBActivities.AddUpdStoreItemSize(response.body().data);
+                                clsDBActivities.AddUpdStoreItemSize(response.body().data);
 
-                            // An empty reply time is stored as 0.0.
-                            if (response.body().response.SyncTime.equals("")) {
-                                response.body().response.SyncTime = "0.0";
+                                // An empty reply time is stored as 0.0.
+                                if (response.body().response.SyncTime.equals("")) {
+                                    response.body().response.SyncTime = "0.0";
+                                }
+
+                                clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.StoreItemSize.toString(),
+                                        Double.parseDouble(response.body().response.SyncTime));
+
                             }
-
-                            clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.StoreItemSize.toString(),
-                                    Double.parseDouble(response.body().response.SyncTime));
-
+                        }
+                        catch (Exception ex)
+                        {
+                            m_csErrorMsg = ex.getMessage();
                         }
                     }
 
@@ -2219,22 +2333,28 @@ public class cSyncHelper implements iErrorListener{
 
                     @Override
                     public void onResponse(Call<mcSyncModifierType> call, Response<mcSyncModifierType> response) {
-                        // The callback cannot count on the queuing method's handle still being
-                        // set.
-                        CreateDBActivities();
-                        if (response.body() != null) {
+                        try {
+                            // The callback cannot count on the queuing method's handle still being
+                            // set.
+                            CreateDBActivities();
+                            if (response.body() != null) {
 
-                            clsDBActivities.AddUpdModifierType(response.body().data);
+                                clsDBActivities.AddUpdModifierType(response.body().data);
 
 
-                            // "" becomes "0.0" so the watermark parses.
-                            if (response.body().response.SyncTime.equals("")) {
-                                response.body().response.SyncTime = "0.0";
+                                // "" becomes "0.0" so the watermark parses.
+                                if (response.body().response.SyncTime.equals("")) {
+                                    response.body().response.SyncTime = "0.0";
+                                }
+
+                                clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.ModifierType.toString(),
+                                        Double.parseDouble(response.body().response.SyncTime));
+
                             }
-
-                            clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.ModifierType.toString(),
-                                    Double.parseDouble(response.body().response.SyncTime));
-
+                        }
+                        catch (Exception ex)
+                        {
+                            m_csErrorMsg = ex.getMessage();
                         }
                     }
 
@@ -2294,21 +2414,27 @@ public class cSyncHelper implements iErrorListener{
 
                     @Override
                     public void onResponse(Call<mcSyncModifier> call, Response<mcSyncModifier> response) {
-                        // Re-created for the reply; the finally below has cleared it.
-                        CreateDBActivities();
-                        if (response.body() != null) {
+                        try {
+                            // Re-created for the reply; the finally below has cleared it.
+                            CreateDBActivities();
+                            if (response.body() != null) {
 
-                            clsDBActivities.AddUpdModifier(response.body().data);
+                                clsDBActivities.AddUpdModifier(response.body().data);
 
 
-                            // Keeps parseDouble from throwing on an empty reply time.
-                            if (response.body().response.SyncTime.equals("")) {
-                                response.body().response.SyncTime = "0.0";
+                                // Keeps parseDouble from throwing on an empty reply time.
+                                if (response.body().response.SyncTime.equals("")) {
+                                    response.body().response.SyncTime = "0.0";
+                                }
+
+                                clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.Modifier.toString(),
+                                        Double.parseDouble(response.body().response.SyncTime));
+
                             }
-
-                            clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.Modifier.toString(),
-                                    Double.parseDouble(response.body().response.SyncTime));
-
+                        }
+                        catch (Exception ex)
+                        {
+                            m_csErrorMsg = ex.getMessage();
                         }
                     }
 
@@ -2367,22 +2493,28 @@ public class cSyncHelper implements iErrorListener{
 
                     @Override
                     public void onResponse(Call<mcSyncAttributeGroup> call, Response<mcSyncAttributeGroup> response) {
-                        // A fresh handle is needed here because the queuing method's finally
-                        // clears it.
-                        CreateDBActivities();
-                        if (response.body() != null) {
+                        try {
+                            // A fresh handle is needed here because the queuing method's finally
+                            // clears it.
+                            CreateDBActivities();
+                            if (response.body() != null) {
 
-                            clsDBActivities.AddUpdAttributeGroup(response.body().data);
+                                clsDBActivities.AddUpdAttributeGroup(response.body().data);
 
 
-                            // Empty reply time is stored as 0.0.
-                            if (response.body().response.SyncTime.equals("")) {
-                                response.body().response.SyncTime = "0.0";
+                                // Empty reply time is stored as 0.0.
+                                if (response.body().response.SyncTime.equals("")) {
+                                    response.body().response.SyncTime = "0.0";
+                                }
+
+                                clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.AttributeGroup.toString(),
+                                        Double.parseDouble(response.body().response.SyncTime));
+
                             }
-
-                            clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.AttributeGroup.toString(),
-                                    Double.parseDouble(response.body().response.SyncTime));
-
+                        }
+                        catch (Exception ex)
+                        {
+                            m_csErrorMsg = ex.getMessage();
                         }
                     }
 
@@ -2438,21 +2570,27 @@ public class cSyncHelper implements iErrorListener{
 
                     @Override
                     public void onResponse(Call<mcSyncAttrQues> call, Response<mcSyncAttrQues> response) {
-                        // Own handle for the callback; the field may already be null.
-                        CreateDBActivities();
+                        try {
+                            // Own handle for the callback; the field may already be null.
+                            CreateDBActivities();
 
-                        if (response.body() != null) {
+                            if (response.body() != null) {
 
-                            clsDBActivities.AddUpdAttrQues(response.body().data);
+                                clsDBActivities.AddUpdAttrQues(response.body().data);
 
-                            // Maps "" to "0.0" before the watermark is parsed.
-                            if (response.body().response.SyncTime.equals("")) {
-                                response.body().response.SyncTime = "0.0";
+                                // Maps "" to "0.0" before the watermark is parsed.
+                                if (response.body().response.SyncTime.equals("")) {
+                                    response.body().response.SyncTime = "0.0";
+                                }
+
+                                clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.AttrQues.toString(),
+                                        Double.parseDouble(response.body().response.SyncTime));
+
                             }
-
-                            clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.AttrQues.toString(),
-                                    Double.parseDouble(response.body().response.SyncTime));
-
+                        }
+                        catch (Exception ex)
+                        {
+                            m_csErrorMsg = ex.getMessage();
                         }
                     }
 
@@ -2510,20 +2648,26 @@ public class cSyncHelper implements iErrorListener{
 
                     @Override
                     public void onResponse(Call<mcSyncAttrOpt> call, Response<mcSyncAttrOpt> response) {
-                        // Re-created because this method's finally clears the shared handle.
-                        CreateDBActivities();
-                        if (response.body() != null) {
+                        try {
+                            // Re-created because this method's finally clears the shared handle.
+                            CreateDBActivities();
+                            if (response.body() != null) {
 
-                            clsDBActivities.AddUpdAttrOpt(response.body().data);
+                                clsDBActivities.AddUpdAttrOpt(response.body().data);
 
-                            // Guards parseDouble against the empty string.
-                            if (response.body().response.SyncTime.equals("")) {
-                                response.body().response.SyncTime = "0.0";
+                                // Guards parseDouble against the empty string.
+                                if (response.body().response.SyncTime.equals("")) {
+                                    response.body().response.SyncTime = "0.0";
+                                }
+
+                                clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.AttrOpt.toString(),
+                                        Double.parseDouble(response.body().response.SyncTime));
+
                             }
-
-                            clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.AttrOpt.toString(),
-                                    Double.parseDouble(response.body().response.SyncTime));
-
+                        }
+                        catch (Exception ex)
+                        {
+                            m_csErrorMsg = ex.getMessage();
                         }
                     }
 
@@ -2582,21 +2726,27 @@ public class cSyncHelper implements iErrorListener{
 
                     @Override
                     public void onResponse(Call<mcSyncItemAttribute> call, Response<mcSyncItemAttribute> response) {
-                        // Handle created for the reply; the queuing method's finally cleared the
-                        // field.
-                        CreateDBActivities();
-                        if (response.body() != null) {
+                        try {
+                            // Handle created for the reply; the queuing method's finally cleared the
+                            // field.
+                            CreateDBActivities();
+                            if (response.body() != null) {
 
-                            clsDBActivities.AddUpdItemAttribute(response.body().data);
+                                clsDBActivities.AddUpdItemAttribute(response.body().data);
 
-                            // Empty reply time is stored as 0.0.
-                            if (response.body().response.SyncTime.equals("")) {
-                                response.body().response.SyncTime = "0.0";
+                                // Empty reply time is stored as 0.0.
+                                if (response.body().response.SyncTime.equals("")) {
+                                    response.body().response.SyncTime = "0.0";
+                                }
+
+                                clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.ItemAttribute.toString(),
+                                        Double.parseDouble(response.body().response.SyncTime));
+
                             }
-
-                            clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.ItemAttribute.toString(),
-                                    Double.parseDouble(response.body().response.SyncTime));
-
+                        }
+                        catch (Exception ex)
+                        {
+                            m_csErrorMsg = ex.getMessage();
                         }
                     }
 
@@ -2655,22 +2805,28 @@ public class cSyncHelper implements iErrorListener{
 
                     @Override
                     public void onResponse(Call<mcSyncStoreProfile> call, Response<mcSyncStoreProfile> response) {
-                        // Re-created in the callback since the field is cleared right after
-                        // queuing.
-                        CreateDBActivities();
-                        if (response.body() != null) {
+                        try {
+                            // Re-created in the callback since the field is cleared right after
+                            // queuing.
+                            CreateDBActivities();
+                            if (response.body() != null) {
 
-                            clsDBActivities.AddUpdStoreProfile(response.body().data);
+                                clsDBActivities.AddUpdStoreProfile(response.body().data);
 
 
-                            // Keeps an empty SyncTime from reaching parseDouble.
-                            if (response.body().response.SyncTime.equals("")) {
-                                response.body().response.SyncTime = "0.0";
+                                // Keeps an empty SyncTime from reaching parseDouble.
+                                if (response.body().response.SyncTime.equals("")) {
+                                    response.body().response.SyncTime = "0.0";
+                                }
+
+                                clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.StoreProfile.toString(),
+                                        Double.parseDouble(response.body().response.SyncTime));
+
                             }
-
-                            clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.StoreProfile.toString(),
-                                    Double.parseDouble(response.body().response.SyncTime));
-
+                        }
+                        catch (Exception ex)
+                        {
+                            m_csErrorMsg = ex.getMessage();
                         }
                     }
 
@@ -2729,21 +2885,27 @@ public class cSyncHelper implements iErrorListener{
 
                     @Override
                     public void onResponse(Call<mcSyncKPNote> call, Response<mcSyncKPNote> response) {
-                        // Own handle for the reply; the finally below clears the field.
-                        CreateDBActivities();
-                        if (response.body() != null) {
+                        try {
+                            // Own handle for the reply; the finally below clears the field.
+                            CreateDBActivities();
+                            if (response.body() != null) {
 
-                            clsDBActivities.AddUpdKPNote(response.body().data);
+                                clsDBActivities.AddUpdKPNote(response.body().data);
 
 
-                            // "" is stored as 0.0.
-                            if (response.body().response.SyncTime.equals("")) {
-                                response.body().response.SyncTime = "0.0";
+                                // "" is stored as 0.0.
+                                if (response.body().response.SyncTime.equals("")) {
+                                    response.body().response.SyncTime = "0.0";
+                                }
+
+                                clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.KPNote.toString(),
+                                        Double.parseDouble(response.body().response.SyncTime));
+
                             }
-
-                            clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.KPNote.toString(),
-                                    Double.parseDouble(response.body().response.SyncTime));
-
+                        }
+                        catch (Exception ex)
+                        {
+                            m_csErrorMsg = ex.getMessage();
                         }
                     }
 
@@ -2802,20 +2964,26 @@ public class cSyncHelper implements iErrorListener{
 
                     @Override
                     public void onResponse(Call<mcSyncDiscount> call, Response<mcSyncDiscount> response) {
-                        // Re-created because the queuing method's finally clears the handle.
-                        CreateDBActivities();
-                        if (response.body() != null) {
+                        try {
+                            // Re-created because the queuing method's finally clears the handle.
+                            CreateDBActivities();
+                            if (response.body() != null) {
 
-                            clsDBActivities.AddUpdDiscount(response.body().data);
+                                clsDBActivities.AddUpdDiscount(response.body().data);
 
-                            // Empty reply time maps to 0.0 before parsing.
-                            if (response.body().response.SyncTime.equals("")) {
-                                response.body().response.SyncTime = "0.0";
+                                // Empty reply time maps to 0.0 before parsing.
+                                if (response.body().response.SyncTime.equals("")) {
+                                    response.body().response.SyncTime = "0.0";
+                                }
+
+                                clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.Discount.toString(),
+                                        Double.parseDouble(response.body().response.SyncTime));
+
                             }
-
-                            clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.Discount.toString(),
-                                    Double.parseDouble(response.body().response.SyncTime));
-
+                        }
+                        catch (Exception ex)
+                        {
+                            m_csErrorMsg = ex.getMessage();
                         }
                     }
 
@@ -2876,21 +3044,27 @@ public class cSyncHelper implements iErrorListener{
 
                     @Override
                     public void onResponse(Call<mcSyncDiscountItems> call, Response<mcSyncDiscountItems> response) {
-                        // A fresh handle is needed because this method's finally has cleared it.
-                        CreateDBActivities();
-                        if (response.body() != null) {
+                        try {
+                            // A fresh handle is needed because this method's finally has cleared it.
+                            CreateDBActivities();
+                            if (response.body() != null) {
 
-                            clsDBActivities.AddUpdDiscountItems(response.body().data);
+                                clsDBActivities.AddUpdDiscountItems(response.body().data);
 
 
-                            // Prevents parseDouble from failing on "".
-                            if (response.body().response.SyncTime.equals("")) {
-                                response.body().response.SyncTime = "0.0";
+                                // Prevents parseDouble from failing on "".
+                                if (response.body().response.SyncTime.equals("")) {
+                                    response.body().response.SyncTime = "0.0";
+                                }
+
+                                clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.DiscountItems.toString(),
+                                        Double.parseDouble(response.body().response.SyncTime));
+
                             }
-
-                            clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.DiscountItems.toString(),
-                                    Double.parseDouble(response.body().response.SyncTime));
-
+                        }
+                        catch (Exception ex)
+                        {
+                            m_csErrorMsg = ex.getMessage();
                         }
                     }
 
@@ -2949,21 +3123,27 @@ public class cSyncHelper implements iErrorListener{
 
                     @Override
                     public void onResponse(Call<mcSyncDiscountTier> call, Response<mcSyncDiscountTier> response) {
-                        // Re-created for the callback; the field is cleared in finally.
-                        CreateDBActivities();
-                        if (response.body() != null) {
+                        try {
+                            // Re-created for the callback; the field is cleared in finally.
+                            CreateDBActivities();
+                            if (response.body() != null) {
 
-                            clsDBActivities.AddUpdDiscountTier(response.body().data);
+                                clsDBActivities.AddUpdDiscountTier(response.body().data);
 
 
-                            // Empty reply time becomes 0.0.
-                            if (response.body().response.SyncTime.equals("")) {
-                                response.body().response.SyncTime = "0.0";
+                                // Empty reply time becomes 0.0.
+                                if (response.body().response.SyncTime.equals("")) {
+                                    response.body().response.SyncTime = "0.0";
+                                }
+
+                                clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.DiscountTier.toString(),
+                                        Double.parseDouble(response.body().response.SyncTime));
+
                             }
-
-                            clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.DiscountTier.toString(),
-                                    Double.parseDouble(response.body().response.SyncTime));
-
+                        }
+                        catch (Exception ex)
+                        {
+                            m_csErrorMsg = ex.getMessage();
                         }
                     }
 
@@ -3022,21 +3202,27 @@ public class cSyncHelper implements iErrorListener{
 
                     @Override
                     public void onResponse(Call<mcSyncStoreProfileItem> call, Response<mcSyncStoreProfileItem> response) {
-                        // Own handle because the queuing method's finally may already have run.
-                        CreateDBActivities();
-                        if (response.body() != null) {
+                        try {
+                            // Own handle because the queuing method's finally may already have run.
+                            CreateDBActivities();
+                            if (response.body() != null) {
 
-                            clsDBActivities.AddUpdStoreProfileItem(response.body().data);
+                                clsDBActivities.AddUpdStoreProfileItem(response.body().data);
 
 
-                            // "" is mapped to "0.0" so parsing succeeds.
-                            if (response.body().response.SyncTime.equals("")) {
-                                response.body().response.SyncTime = "0.0";
+                                // "" is mapped to "0.0" so parsing succeeds.
+                                if (response.body().response.SyncTime.equals("")) {
+                                    response.body().response.SyncTime = "0.0";
+                                }
+
+                                clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.StoreProfileItem.toString(),
+                                        Double.parseDouble(response.body().response.SyncTime));
+
                             }
-
-                            clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.StoreProfileItem.toString(),
-                                    Double.parseDouble(response.body().response.SyncTime));
-
+                        }
+                        catch (Exception ex)
+                        {
+                            m_csErrorMsg = ex.getMessage();
                         }
                     }
 
@@ -3095,21 +3281,27 @@ public class cSyncHelper implements iErrorListener{
 
                     @Override
                     public void onResponse(Call<mcSyncTaxNo> call, Response<mcSyncTaxNo> response) {
-                        // Re-created because the shared field is cleared after queuing.
-                        CreateDBActivities();
-                        if (response.body() != null) {
+                        try {
+                            // Re-created because the shared field is cleared after queuing.
+                            CreateDBActivities();
+                            if (response.body() != null) {
 
-                            clsDBActivities.AddUpdTaxNo(response.body().data);
+                                clsDBActivities.AddUpdTaxNo(response.body().data);
 
 
-                            // An empty SyncTime is stored as 0.0.
-                            if (response.body().response.SyncTime.equals("")) {
-                                response.body().response.SyncTime = "0.0";
+                                // An empty SyncTime is stored as 0.0.
+                                if (response.body().response.SyncTime.equals("")) {
+                                    response.body().response.SyncTime = "0.0";
+                                }
+
+                                clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.TaxNo.toString(),
+                                        Double.parseDouble(response.body().response.SyncTime));
+
                             }
-
-                            clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.TaxNo.toString(),
-                                    Double.parseDouble(response.body().response.SyncTime));
-
+                        }
+                        catch (Exception ex)
+                        {
+                            m_csErrorMsg = ex.getMessage();
                         }
                     }
 
@@ -3169,21 +3361,27 @@ public class cSyncHelper implements iErrorListener{
 
                     @Override
                     public void onResponse(Call<mcSyncTaxGroup> call, Response<mcSyncTaxGroup> response) {
-                        // Callback-owned handle; the finally below clears the field.
-                        CreateDBActivities();
-                        if (response.body() != null) {
+                        try {
+                            // Callback-owned handle; the finally below clears the field.
+                            CreateDBActivities();
+                            if (response.body() != null) {
 
-                            clsDBActivities.AddUpdTaxGroup(response.body().data);
+                                clsDBActivities.AddUpdTaxGroup(response.body().data);
 
 
-                            // Keeps parseDouble from receiving an empty string.
-                            if (response.body().response.SyncTime.equals("")) {
-                                response.body().response.SyncTime = "0.0";
+                                // Keeps parseDouble from receiving an empty string.
+                                if (response.body().response.SyncTime.equals("")) {
+                                    response.body().response.SyncTime = "0.0";
+                                }
+
+                                clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.TaxGroup.toString(),
+                                        Double.parseDouble(response.body().response.SyncTime));
+
                             }
-
-                            clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.TaxGroup.toString(),
-                                    Double.parseDouble(response.body().response.SyncTime));
-
+                        }
+                        catch (Exception ex)
+                        {
+                            m_csErrorMsg = ex.getMessage();
                         }
                     }
 
@@ -3242,21 +3440,27 @@ public class cSyncHelper implements iErrorListener{
 
                     @Override
                     public void onResponse(Call<mcSyncTaxRate> call, Response<mcSyncTaxRate> response) {
-                        // Re-created since this method's finally clears the handle.
-                        CreateDBActivities();
-                        if (response.body() != null) {
+                        try {
+                            // Re-created since this method's finally clears the handle.
+                            CreateDBActivities();
+                            if (response.body() != null) {
 
-                            clsDBActivities.AddUpdTaxRate(response.body().data);
+                                clsDBActivities.AddUpdTaxRate(response.body().data);
 
 
-                            // Empty reply time is stored as 0.0.
-                            if (response.body().response.SyncTime.equals("")) {
-                                response.body().response.SyncTime = "0.0";
+                                // Empty reply time is stored as 0.0.
+                                if (response.body().response.SyncTime.equals("")) {
+                                    response.body().response.SyncTime = "0.0";
+                                }
+
+                                clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.TaxRate.toString(),
+                                        Double.parseDouble(response.body().response.SyncTime));
+
                             }
-
-                            clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.TaxRate.toString(),
-                                    Double.parseDouble(response.body().response.SyncTime));
-
+                        }
+                        catch (Exception ex)
+                        {
+                            m_csErrorMsg = ex.getMessage();
                         }
                     }
 
@@ -3315,21 +3519,27 @@ public class cSyncHelper implements iErrorListener{
 
                     @Override
                     public void onResponse(Call<mcSyncTaxType> call, Response<mcSyncTaxType> response) {
-                        // A fresh handle for the reply, as the field may already be null.
-                        CreateDBActivities();
-                        if (response.body() != null) {
+                        try {
+                            // A fresh handle for the reply, as the field may already be null.
+                            CreateDBActivities();
+                            if (response.body() != null) {
 
-                            clsDBActivities.AddUpdTaxType(response.body().data);
+                                clsDBActivities.AddUpdTaxType(response.body().data);
 
 
-                            // "" becomes "0.0" before parsing.
-                            if (response.body().response.SyncTime.equals("")) {
-                                response.body().response.SyncTime = "0.0";
+                                // "" becomes "0.0" before parsing.
+                                if (response.body().response.SyncTime.equals("")) {
+                                    response.body().response.SyncTime = "0.0";
+                                }
+
+                                clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.TaxType.toString(),
+                                        Double.parseDouble(response.body().response.SyncTime));
+
                             }
-
-                            clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.TaxType.toString(),
-                                    Double.parseDouble(response.body().response.SyncTime));
-
+                        }
+                        catch (Exception ex)
+                        {
+                            m_csErrorMsg = ex.getMessage();
                         }
                     }
 
@@ -3388,21 +3598,27 @@ public class cSyncHelper implements iErrorListener{
 
                     @Override
                     public void onResponse(Call<mcSyncSurcharge> call, Response<mcSyncSurcharge> response) {
-                        // Re-created for the callback after the finally cleared it.
-                        CreateDBActivities();
-                        if (response.body() != null) {
+                        try {
+                            // Re-created for the callback after the finally cleared it.
+                            CreateDBActivities();
+                            if (response.body() != null) {
 
-                            clsDBActivities.AddUpdSurcharge(response.body().data);
+                                clsDBActivities.AddUpdSurcharge(response.body().data);
 
 
-                            // An empty reply time maps to 0.0.
-                            if (response.body().response.SyncTime.equals("")) {
-                                response.body().response.SyncTime = "0.0";
+                                // An empty reply time maps to 0.0.
+                                if (response.body().response.SyncTime.equals("")) {
+                                    response.body().response.SyncTime = "0.0";
+                                }
+
+                                clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.Surcharge.toString(),
+                                        Double.parseDouble(response.body().response.SyncTime));
+
                             }
-
-                            clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.Surcharge.toString(),
-                                    Double.parseDouble(response.body().response.SyncTime));
-
+                        }
+                        catch (Exception ex)
+                        {
+                            m_csErrorMsg = ex.getMessage();
                         }
                     }
 
@@ -3461,21 +3677,27 @@ public class cSyncHelper implements iErrorListener{
 
                     @Override
                     public void onResponse(Call<mcSyncService> call, Response<mcSyncService> response) {
-                        // Own handle; the queuing method clears the shared one in finally.
-                        CreateDBActivities();
-                        if (response.body() != null) {
+                        try {
+                            // Own handle; the queuing method clears the shared one in finally.
+                            CreateDBActivities();
+                            if (response.body() != null) {
 
-                            clsDBActivities.AddUpdService(response.body().data);
+                                clsDBActivities.AddUpdService(response.body().data);
 
 
-                            // Guards parseDouble against "".
-                            if (response.body().response.SyncTime.equals("")) {
-                                response.body().response.SyncTime = "0.0";
+                                // Guards parseDouble against "".
+                                if (response.body().response.SyncTime.equals("")) {
+                                    response.body().response.SyncTime = "0.0";
+                                }
+
+                                clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.Service.toString(),
+                                        Double.parseDouble(response.body().response.SyncTime));
+
                             }
-
-                            clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.Service.toString(),
-                                    Double.parseDouble(response.body().response.SyncTime));
-
+                        }
+                        catch (Exception ex)
+                        {
+                            m_csErrorMsg = ex.getMessage();
                         }
                     }
 
@@ -3535,22 +3757,28 @@ public class cSyncHelper implements iErrorListener{
 
                     @Override
                     public void onResponse(Call<mcSyncInventoryGroup> call, Response<mcSyncInventoryGroup> response) {
-                        // Re-created because this method's finally clears the handle right after
-                        // queuing.
-                        CreateDBActivities();
-                        if (response.body() != null) {
+                        try {
+                            // Re-created because this method's finally clears the handle right after
+                            // queuing.
+                            CreateDBActivities();
+                            if (response.body() != null) {
 
-                            clsDBActivities.AddUpdInventoryGroup(response.body().data);
+                                clsDBActivities.AddUpdInventoryGroup(response.body().data);
 
 
-                            // Empty reply time is stored as 0.0.
-                            if (response.body().response.SyncTime.equals("")) {
-                                response.body().response.SyncTime = "0.0";
+                                // Empty reply time is stored as 0.0.
+                                if (response.body().response.SyncTime.equals("")) {
+                                    response.body().response.SyncTime = "0.0";
+                                }
+
+                                clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.InventoryGroup.toString(),
+                                        Double.parseDouble(response.body().response.SyncTime));
+
                             }
-
-                            clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.InventoryGroup.toString(),
-                                    Double.parseDouble(response.body().response.SyncTime));
-
+                        }
+                        catch (Exception ex)
+                        {
+                            m_csErrorMsg = ex.getMessage();
                         }
                     }
 
@@ -3609,21 +3837,27 @@ public class cSyncHelper implements iErrorListener{
 
                     @Override
                     public void onResponse(Call<mcSyncInventoryItem> call, Response<mcSyncInventoryItem> response) {
-                        // Callback-owned handle, since the field may be null by now.
-                        CreateDBActivities();
-                        if (response.body() != null) {
+                        try {
+                            // Callback-owned handle, since the field may be null by now.
+                            CreateDBActivities();
+                            if (response.body() != null) {
 
-                            clsDBActivities.AddUpdInventoryItem(response.body().data);
+                                clsDBActivities.AddUpdInventoryItem(response.body().data);
 
 
-                            // Maps "" to "0.0" before parsing.
-                            if (response.body().response.SyncTime.equals("")) {
-                                response.body().response.SyncTime = "0.0";
+                                // Maps "" to "0.0" before parsing.
+                                if (response.body().response.SyncTime.equals("")) {
+                                    response.body().response.SyncTime = "0.0";
+                                }
+
+                                clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.InventoryItem.toString(),
+                                        Double.parseDouble(response.body().response.SyncTime));
+
                             }
-
-                            clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.InventoryItem.toString(),
-                                    Double.parseDouble(response.body().response.SyncTime));
-
+                        }
+                        catch (Exception ex)
+                        {
+                            m_csErrorMsg = ex.getMessage();
                         }
                     }
 
@@ -3682,21 +3916,27 @@ public class cSyncHelper implements iErrorListener{
 
                     @Override
                     public void onResponse(Call<mcSyncBillDispSetup> call, Response<mcSyncBillDispSetup> response) {
-                        // Re-created after the queuing method's finally cleared it.
-                        CreateDBActivities();
-                        if (response.body() != null) {
+                        try {
+                            // Re-created after the queuing method's finally cleared it.
+                            CreateDBActivities();
+                            if (response.body() != null) {
 
-                            clsDBActivities.AddUpdBillDispSetup(response.body().data);
+                                clsDBActivities.AddUpdBillDispSetup(response.body().data);
 
 
-                            // Keeps an empty reply time from breaking parseDouble.
-                            if (response.body().response.SyncTime.equals("")) {
-                                response.body().response.SyncTime = "0.0";
+                                // Keeps an empty reply time from breaking parseDouble.
+                                if (response.body().response.SyncTime.equals("")) {
+                                    response.body().response.SyncTime = "0.0";
+                                }
+
+                                clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.BillDispSetup.toString(),
+                                        Double.parseDouble(response.body().response.SyncTime));
+
                             }
-
-                            clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.BillDispSetup.toString(),
-                                    Double.parseDouble(response.body().response.SyncTime));
-
+                        }
+                        catch (Exception ex)
+                        {
+                            m_csErrorMsg = ex.getMessage();
                         }
                     }
 
@@ -3755,21 +3995,27 @@ public class cSyncHelper implements iErrorListener{
 
                     @Override
                     public void onResponse(Call<mcSyncCnct> call, Response<mcSyncCnct> response) {
-                        // Own handle for the reply; the shared field is cleared in finally.
-                        CreateDBActivities();
-                        if (response.body() != null) {
+                        try {
+                            // Own handle for the reply; the shared field is cleared in finally.
+                            CreateDBActivities();
+                            if (response.body() != null) {
 
-                            clsDBActivities.AddUpdCnct(response.body().data);
+                                clsDBActivities.AddUpdCnct(response.body().data);
 
 
-                            // "" is stored as 0.0.
-                            if (response.body().response.SyncTime.equals("")) {
-                                response.body().response.SyncTime = "0.0";
+                                // "" is stored as 0.0.
+                                if (response.body().response.SyncTime.equals("")) {
+                                    response.body().response.SyncTime = "0.0";
+                                }
+
+                                clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.Cnct.toString(),
+                                        Double.parseDouble(response.body().response.SyncTime));
+
                             }
-
-                            clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.Cnct.toString(),
-                                    Double.parseDouble(response.body().response.SyncTime));
-
+                        }
+                        catch (Exception ex)
+                        {
+                            m_csErrorMsg = ex.getMessage();
                         }
                     }
 
@@ -3828,21 +4074,27 @@ public class cSyncHelper implements iErrorListener{
 
                     @Override
                     public void onResponse(Call<mcSyncStoreEmployee> call, Response<mcSyncStoreEmployee> response) {
-                        // Re-created since the field may already be null.
-                        CreateDBActivities();
-                        if (response.body() != null) {
+                        try {
+                            // Re-created since the field may already be null.
+                            CreateDBActivities();
+                            if (response.body() != null) {
 
-                            clsDBActivities.AddUpdStoreEmployee(response.body().data);
+                                clsDBActivities.AddUpdStoreEmployee(response.body().data);
 
 
-                            // Empty SyncTime maps to 0.0 before parsing.
-                            if (response.body().response.SyncTime.equals("")) {
-                                response.body().response.SyncTime = "0.0";
+                                // Empty SyncTime maps to 0.0 before parsing.
+                                if (response.body().response.SyncTime.equals("")) {
+                                    response.body().response.SyncTime = "0.0";
+                                }
+
+                                clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.StoreEmployee.toString(),
+                                        Double.parseDouble(response.body().response.SyncTime));
+
                             }
-
-                            clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.StoreEmployee.toString(),
-                                    Double.parseDouble(response.body().response.SyncTime));
-
+                        }
+                        catch (Exception ex)
+                        {
+                            m_csErrorMsg = ex.getMessage();
                         }
                     }
 
@@ -3901,21 +4153,27 @@ public class cSyncHelper implements iErrorListener{
 
                     @Override
                     public void onResponse(Call<mcSyncAddr> call, Response<mcSyncAddr> response) {
-                        // A fresh handle, because this method's finally clears the field.
-                        CreateDBActivities();
-                        if (response.body() != null) {
+                        try {
+                            // A fresh handle, because this method's finally clears the field.
+                            CreateDBActivities();
+                            if (response.body() != null) {
 
-                            clsDBActivities.AddUpdAddr(response.body().data);
+                                clsDBActivities.AddUpdAddr(response.body().data);
 
 
-                            // Guards parseDouble against the empty string.
-                            if (response.body().response.SyncTime.equals("")) {
-                                response.body().response.SyncTime = "0.0";
+                                // Guards parseDouble against the empty string.
+                                if (response.body().response.SyncTime.equals("")) {
+                                    response.body().response.SyncTime = "0.0";
+                                }
+
+                                clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.Addr.toString(),
+                                        Double.parseDouble(response.body().response.SyncTime));
+
                             }
-
-                            clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.Addr.toString(),
-                                    Double.parseDouble(response.body().response.SyncTime));
-
+                        }
+                        catch (Exception ex)
+                        {
+                            m_csErrorMsg = ex.getMessage();
                         }
                     }
 
@@ -3975,21 +4233,27 @@ public class cSyncHelper implements iErrorListener{
 
                     @Override
                     public void onResponse(Call<mcSyncPermission> call, Response<mcSyncPermission> response) {
-                        // Re-created for the callback.
-                        CreateDBActivities();
-                        if (response.body() != null) {
+                        try {
+                            // Re-created for the callback.
+                            CreateDBActivities();
+                            if (response.body() != null) {
 
-                            clsDBActivities.AddUpdPermission(response.body().data);
+                                clsDBActivities.AddUpdPermission(response.body().data);
 
 
-                            // An empty reply time is stored as 0.0.
-                            if (response.body().response.SyncTime.equals("")) {
-                                response.body().response.SyncTime = "0.0";
+                                // An empty reply time is stored as 0.0.
+                                if (response.body().response.SyncTime.equals("")) {
+                                    response.body().response.SyncTime = "0.0";
+                                }
+
+                                clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.Permission.toString(),
+                                        Double.parseDouble(response.body().response.SyncTime));
+
                             }
-
-                            clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.Permission.toString(),
-                                    Double.parseDouble(response.body().response.SyncTime));
-
+                        }
+                        catch (Exception ex)
+                        {
+                            m_csErrorMsg = ex.getMessage();
                         }
                     }
 
@@ -4048,21 +4312,27 @@ public class cSyncHelper implements iErrorListener{
 
                     @Override
                     public void onResponse(Call<mcSyncJobPermission> call, Response<mcSyncJobPermission> response) {
-                        // Own handle; the queuing method's finally has usually cleared the field.
-                        CreateDBActivities();
-                        if (response.body() != null) {
+                        try {
+                            // Own handle; the queuing method's finally has usually cleared the field.
+                            CreateDBActivities();
+                            if (response.body() != null) {
 
-                            clsDBActivities.AddUpdJobPermission(response.body().data);
+                                clsDBActivities.AddUpdJobPermission(response.body().data);
 
 
-                            // "" becomes "0.0" so parsing succeeds.
-                            if (response.body().response.SyncTime.equals("")) {
-                                response.body().response.SyncTime = "0.0";
+                                // "" becomes "0.0" so parsing succeeds.
+                                if (response.body().response.SyncTime.equals("")) {
+                                    response.body().response.SyncTime = "0.0";
+                                }
+
+                                clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.JobPermission.toString(),
+                                        Double.parseDouble(response.body().response.SyncTime));
+
                             }
-
-                            clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.JobPermission.toString(),
-                                    Double.parseDouble(response.body().response.SyncTime));
-
+                        }
+                        catch (Exception ex)
+                        {
+                            m_csErrorMsg = ex.getMessage();
                         }
                     }
 
@@ -4121,21 +4391,27 @@ public class cSyncHelper implements iErrorListener{
 
                     @Override
                     public void onResponse(Call<mcSyncJobTitle> call, Response<mcSyncJobTitle> response) {
-                        // Re-created because the shared field is cleared right after queuing.
-                        CreateDBActivities();
-                        if (response.body() != null) {
+                        try {
+                            // Re-created because the shared field is cleared right after queuing.
+                            CreateDBActivities();
+                            if (response.body() != null) {
 
-                            clsDBActivities.AddUpdJobTitle(response.body().data);
+                                clsDBActivities.AddUpdJobTitle(response.body().data);
 
 
-                            // An empty reply time maps to 0.0.
-                            if (response.body().response.SyncTime.equals("")) {
-                                response.body().response.SyncTime = "0.0";
+                                // An empty reply time maps to 0.0.
+                                if (response.body().response.SyncTime.equals("")) {
+                                    response.body().response.SyncTime = "0.0";
+                                }
+
+                                clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.JobTitle.toString(),
+                                        Double.parseDouble(response.body().response.SyncTime));
+
                             }
-
-                            clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.JobTitle.toString(),
-                                    Double.parseDouble(response.body().response.SyncTime));
-
+                        }
+                        catch (Exception ex)
+                        {
+                            m_csErrorMsg = ex.getMessage();
                         }
                     }
 
@@ -4194,21 +4470,27 @@ public class cSyncHelper implements iErrorListener{
 
                     @Override
                     public void onResponse(Call<mcSyncDBName> call, Response<mcSyncDBName> response) {
-                        // Own handle for the reply; the finally below clears the field.
-                        CreateDBActivities();
-                        if (response.body() != null) {
+                        try {
+                            // Own handle for the reply; the finally below clears the field.
+                            CreateDBActivities();
+                            if (response.body() != null) {
 
-                            clsDBActivities.AddUpdDBName(response.body().data);
+                                clsDBActivities.AddUpdDBName(response.body().data);
 
 
-                            // Keeps parseDouble from failing on "".
-                            if (response.body().response.SyncTime.equals("")) {
-                                response.body().response.SyncTime = "0.0";
+                                // Keeps parseDouble from failing on "".
+                                if (response.body().response.SyncTime.equals("")) {
+                                    response.body().response.SyncTime = "0.0";
+                                }
+
+                                clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.DBName.toString(),
+                                        Double.parseDouble(response.body().response.SyncTime));
+
                             }
-
-                            clsDBActivities.UpdTblKey_Download_SyncTime(eEnums.eTblKey_TblNm.DBName.toString(),
-                                    Double.parseDouble(response.body().response.SyncTime));
-
+                        }
+                        catch (Exception ex)
+                        {
+                            m_csErrorMsg = ex.getMessage();
                         }
                     }
 
@@ -4232,7 +4514,7 @@ public class cSyncHelper implements iErrorListener{
     /**
      * Requests store gallery rows. The reply goes through AddUpdStoreGallery, and the SyncTime is
      * saved under the StoreGallery key. Unlike the other table syncs, the callback owns the
-     * database handle: it catches its own exceptions and clears the handle itself. That is why the
+     * database handle: it clears the handle itself. That is why the
      * finally block at the end releases only the API client.
      */
     private void  SyncStoreGallery(Double dSyncTime)

@@ -209,4 +209,26 @@ public class StartAndRegisterTest {
         waitUntil("the items downloaded", () -> localItems().equals(serverItems()));
         assertTrue(localDb().GetStoreCategoryList().isEmpty());
     }
+
+    @Test
+    public void syncTableReplies_withNoBodyOrNoSyncTime_closeThePleaseWaitAndKeepTheAppRunning() {
+        openDownload();
+        com.dalretra.storeentity.Model.Data.mcTblKey oKey = new com.dalretra.storeentity.Model.Data.mcTblKey();
+        oKey.TblKey_TblNm = "InvoiceKeyHelper";
+        localDb().AddTblKey(java.util.Collections.singletonList(oKey));
+        app.server.route("SyncInvoiceKeyHelper", null);
+        app.type("txtModuleName", "InvoiceKeyHelper").tap("btnSyncTable");
+        waitUntil("the please-wait closed", () -> app.device.dialog() == null);
+
+        com.dalretra.stubs.ApiServer.Endpoint oReal = app.server.endpoint("SyncStoreItem");
+        app.server.route("SyncStoreItem", q -> {
+            JsonObject r = (JsonObject) oReal.handle(q);
+            r.getAsJsonObject("response").addProperty("SyncTime", "18-12-2026 10:00");
+            return r;
+        });
+        app.type("txtModuleName", "StoreItem").tap("btnSyncTable");
+        waitUntil("the items downloaded", () -> localItems().equals(serverItems()));
+        app.device.run(500);
+        assertEquals("DownloadActivity", screenName());
+    }
 }
