@@ -210,6 +210,8 @@ public class CartFragment extends Fragment implements View.OnClickListener {
                 btnChangeGuestNo.setText((oCart.TotalSeat > 0) ? "Guest #" + oCart.TotalSeat : "Guest #" + "1");
                 btnAddCustomer.setText((!oCart.CusName.isEmpty()) ? oCart.CusName : "Customer");
                 if (oCartList != null) {
+                    pnlCartItem.setBackgroundResource(0);
+                    pnlItemCost.setVisibility(View.VISIBLE); pnlGrandTotal.setVisibility(View.VISIBLE); pnlTotalPay.setVisibility(View.VISIBLE); pnlFooter.setVisibility(View.VISIBLE);
                     lblItemCostCap.setText("Item Cost"); lblTotItemDiscnAmtCap.setText("Discount"); lblDlvAmtCap.setText("Delivery");
                     lblSurAmtCap.setText("Surcharge"); lblTaxAmtCap.setText("Tax"); lblTipsCap.setText("Tips"); lblAdjAmtCap.setText("Adjustment");
                     lblRoundOffCap.setText("RoundOff"); lblGrandTotalCap.setText("Grand Total"); lblTotalPayCap.setText("Payment");
@@ -293,9 +295,8 @@ public class CartFragment extends Fragment implements View.OnClickListener {
                         }
                     }));
                 } else {
-                    // Empty-state branch. The populated branch never sets pnlItemCost,
-                    // pnlGrandTotal, pnlTotalPay or pnlFooter back to VISIBLE. Once hidden here,
-                    // they stay hidden for this view.
+                    // Empty-state branch. The populated branch shows pnlItemCost, pnlGrandTotal,
+                    // pnlTotalPay and pnlFooter again and clears the background.
                     MyDL.setAdapter(null);
                     pnlCartItem.setBackgroundResource(R.drawable.no_image);
                     pnlItemCost.setVisibility(View.GONE);
