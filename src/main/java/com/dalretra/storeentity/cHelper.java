@@ -41,16 +41,16 @@ public class cHelper {
 
     /**
      * Connected means the mobile or the Wi-Fi network reports CONNECTED. getNetworkInfo returns
-     * null for a type the device lacks, and that exception ends up as false.
+     * null for a type the device lacks, and that type counts as not connected.
      */
     public static boolean s_CheckInternetStatus(Context pContext) {
         try {
             ConnectivityManager connectivityManager = (ConnectivityManager) pContext.getApplicationContext().getSystemService(
                     Context.CONNECTIVITY_SERVICE);
-            if (connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() ==
-                    NetworkInfo.State.CONNECTED ||
-                    connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() ==
-                            NetworkInfo.State.CONNECTED) {
+            if ((connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() ==
+                    NetworkInfo.State.CONNECTED) ||
+                    (connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null && connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() ==
+                            NetworkInfo.State.CONNECTED)) {
                 //we are connected to a network
                 return true;
             } else {
