@@ -47,10 +47,10 @@ public class cHelper {
         try {
             ConnectivityManager connectivityManager = (ConnectivityManager) pContext.getApplicationContext().getSystemService(
                     Context.CONNECTIVITY_SERVICE);
-            if ((connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() ==
-                    NetworkInfo.State.CONNECTED) ||
-                    (connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null && connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() ==
-                            NetworkInfo.State.CONNECTED)) {
+            NetworkInfo oMobile = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            NetworkInfo oWifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            if ((oMobile != null && oMobile.getState() == NetworkInfo.State.CONNECTED) ||
+                    (oWifi != null && oWifi.getState() == NetworkInfo.State.CONNECTED)) {
                 //we are connected to a network
                 return true;
             } else {
